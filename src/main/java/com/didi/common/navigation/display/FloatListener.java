@@ -1,0 +1,8 @@
+package com.didi.common.navigation.display;
+
+/**
+ * Receives a single float value per callback.
+ */
+public interface FloatListener {
+    void onFloatValue(float value);
+}

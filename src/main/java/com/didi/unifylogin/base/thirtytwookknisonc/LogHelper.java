@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.thirtytwookknisonc;
+
+/**
+ * Declares no members; logging goes through LoginLogger instead.
+ */
+class LogHelper {
+}

@@ -1,0 +1,8 @@
+package com.peltelin.driver
+
+/**
+ * Declares no members, so implementing it adds no behaviour or obligations.
+ */
+interface GarbageCode {
+
+}
