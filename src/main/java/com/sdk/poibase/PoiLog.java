@@ -16,7 +16,7 @@ import java.util.Locale;
 public class PoiLog {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
-    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.sss ", Locale.getDefault());
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
 
     static {
         // Runs once when the class loads, so the value read for "poibase_log_enable_switch" at

@@ -40,7 +40,7 @@ class AudioWriteHandler extends Handler{
 			        } catch (Exception e) {
 			        }
 			        removeCallbacksAndMessages(null);
-			    } else if (owner.player.dataSource.isEnd()) { // 数据源为空，结束
+			    } else if (owner.player.dataSource.isDone()) { // 数据源为空，结束
 			        SpeechLogger.logD("no more data, will stop");
 			        owner.player.endOfData = true;
 
@@ -57,7 +57,7 @@ class AudioWriteHandler extends Handler{
 			        } catch (Exception e) {
 
 			        }
-			    } else if (!owner.player.dataSource.hasData()) {
+			    } else if (!owner.player.dataSource.hasNext()) {
 			        try { // 没有数据， 等 20 ms 再读
 			            Thread.sleep(20);
 			        } catch (InterruptedException e) {

@@ -51,11 +51,11 @@ public class MediaFilePlayer extends BasePlayer {
 		mediaPlayer.setOnPreparedListener(new PreparedListener(this));
 	}
 
-	private void playBytes(byte[] bytes) {
+	final void playEncodedChunk(byte[] bytes) {
 		playTempFile(bytes, "");
 	}
 
-	final void playPcm(byte[] bytes) {
+	final void playChunk(byte[] bytes) {
 		byte[] cafBytes = ServerCommonUtility.addCAFHeaderForPCMData(bytes);
 		playTempFile(cafBytes, "");
 	}
@@ -198,7 +198,7 @@ public class MediaFilePlayer extends BasePlayer {
 			started = false;
 
 			if (notifyListener) {
-				listener.onStopped(this);
+				listener.onStop(this);
 			}
 		}
 	}
@@ -210,6 +210,7 @@ public class MediaFilePlayer extends BasePlayer {
     }
 	
    class PlayerThread extends HandlerThread {  
+       final MediaFilePlayer player = MediaFilePlayer.this;
 	  
        public PlayerThread(String name) {  
            super(name);  

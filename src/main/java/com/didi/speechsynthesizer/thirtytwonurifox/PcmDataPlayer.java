@@ -213,6 +213,7 @@ public class PcmDataPlayer extends BasePlayer {
 
     ///HandlerThread提供Looper
     class PlayThread extends HandlerThread {
+        final PcmDataPlayer player = PcmDataPlayer.this;
         public PlayThread(String name) {
             super(name);
         }

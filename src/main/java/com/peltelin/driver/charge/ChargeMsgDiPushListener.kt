@@ -1,12 +1,12 @@
 package com.peltelin.driver.charge
 
-import com.didi.sdk.business.api.LogApi
+import com.didi.sdk.business.api.LogService
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didi.sdk.foundation.push.didi.listener.OrderFeeDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didichuxing.foundation.service.annotation.ServiceProvider
 import com.peltelin.driver.orderflow.ordercontrol.fee.data.FeeDataManager
-import com.peltelin.driver.sdk.util.StringUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.squareup.wire.Wire
 
 /**
@@ -46,14 +46,14 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             }
             feeInfo.totalFeeText = tottal
 
-            LogApi.get()
+            LogService.getInstance()
                 .info("ChargeMsgDiPushListener ->  getFee >>tottal= " +
                         "${feeInfo.totalFeeText} , OrderID=  ${feeInfo.orderId}")
             // Non-numeric text throws here. The catch below logs it and nothing is dispatched.
             feeInfo.totalFee = tottal.toDouble()
             ChargeFeeDispatcher.dispatch(feeInfo)
         } catch (e: Exception) {
-            LogApi.get()
+            LogService.getInstance()
                 .error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", e)
         }
     }

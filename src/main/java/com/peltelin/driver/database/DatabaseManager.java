@@ -2,6 +2,7 @@ package com.peltelin.driver.database;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.BaseColumns;
 
 import com.peltelin.driver.sdk.util.Singleton;
@@ -24,8 +25,14 @@ public final class DatabaseManager implements Singleton {
         return instance;
     }
 
-    private DatabaseManager(Context context) {
+    private final RideDatabaseHelper helper;
 
+    private DatabaseManager(Context context) {
+        helper = new RideDatabaseHelper(context);
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return helper.getWritableDatabase();
     }
 
     /**

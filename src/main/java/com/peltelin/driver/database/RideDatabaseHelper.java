@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 import android.util.Log;
 
-import com.peltelin.driver.sdk.log.DriverLogger;
+import com.didi.sdk.business.api.LogService;
 
 class RideDatabaseHelper extends SQLiteOpenHelper {
     private static final String databaseName = "ride.db";
@@ -161,7 +161,7 @@ class RideDatabaseHelper extends SQLiteOpenHelper {
         try{
             db.execSQL(sql, bindArgs);
         }catch (Exception e){
-            DriverLogger.getInstance().error(Log.getStackTraceString(e));
+            LogService.getInstance().error("RideDatabaseHelper", Log.getStackTraceString(e));
         }
     }
 

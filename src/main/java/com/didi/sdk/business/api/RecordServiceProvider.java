@@ -364,7 +364,7 @@ public interface RecordServiceProvider {
 		 */
 		public static AudioRecordConfig createDefault() {
 			AudioRecordConfig config = new AudioRecordConfig();
-			config.setAudioSegmentLen(DEFAULT_SEGMENT_COUNT);
+			config.setAudioSegmentLen(DEFAULT_SEGMENT_LENGTH);
 			config.setAudioExpiredDay(DEFAULT_EXPIRED_DAY);
 			config.setMaxUploadRetry(DEFAULT_MAX_UPLOAD_RETRY);
 			config.setGrantPermissionTimeout(DEFAULT_SEGMENT_LENGTH);

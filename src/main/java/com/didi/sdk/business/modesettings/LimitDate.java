@@ -99,20 +99,20 @@ public class LimitDate {
                 years.add(year);
             }
 
-            if (monthsByYear.containsKey(year.getValue())) {
-                ArrayList<PickerString> list = monthsByYear.get(year.getValue());
+            if (monthsByYear.containsKey(year.getData())) {
+                ArrayList<PickerString> list = monthsByYear.get(year.getData());
                 if (!list.contains(month)) {
                     list.add(month);
                 }
             } else {
                 ArrayList<PickerString> list = new ArrayList<>();
                 list.add(month);
-                monthsByYear.put(year.getValue(), list);
+                monthsByYear.put(year.getData(), list);
             }
 
             // Keys take the form year label plus month label, "yyyy年M月". getDays must be called
             // with that same form.
-            String yearMonth = year.getValue() + month.getValue();
+            String yearMonth = year.getData() + month.getData();
             if (daysByYearMonth.containsKey(yearMonth)) {
                 ArrayList<PickerString> list = daysByYearMonth.get(yearMonth);
                 // No duplicate check is needed here because each pass adds a different day.

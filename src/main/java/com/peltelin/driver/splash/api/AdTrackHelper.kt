@@ -6,7 +6,7 @@ import com.didi.sdk.foundation.net.EmptyNetCallback
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ThreadUtil
 import com.didi.sdk.tools.utils.TimeUtil
 
@@ -48,7 +48,7 @@ object AdTrackHelper {
         if (tracks != null && tracks.size > 0) {
             for (track in tracks) {
                 // Empty entries are skipped. Duplicate URLs are each sent again, once per entry.
-                if (StringUtil.isEmpty(track)) {
+                if (StringUtils.isEmpty(track)) {
                     continue
                 }
                 doSendAdReq(track!!)

@@ -62,9 +62,9 @@ public class ProcedureButtonBuilder {
             }
         }
         button.setText(data.text);
-        // Black text only on the second button under font 3, so a third one stays white; under
+        // Black text on every non-first button under font 3; under
         // font 4 every non-first button uses the library colour; all others are white.
-        if (font == 3 && index == 1){
+        if (font == 3 && index > 0){
             button.setTextColor(Color.BLACK);
         }else if (font == 4 && index > 0){
             button.setTextColor(act.getResources().getColor(com.didichuxing.dfbasesdk.R.color.df_negtive_btn_color_ralterix));

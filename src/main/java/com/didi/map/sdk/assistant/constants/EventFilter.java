@@ -66,10 +66,7 @@ public class EventFilter {
     public static class SearchEvents {
         public static final String SUG_FUNC_START = "sug_func_start";
         public static final String SUG_EXA_FUNC_START = "sug_exa_func_start";
-        /**
-         * Incoming events must use this exact value for isTrackedEvent to match.
-         */
-        public static final String REC_FUNC_START = "rec_func_star";
+        public static final String REC_FUNC_START = "rec_func_start";
     }
 
     public static class ErrorEvents {

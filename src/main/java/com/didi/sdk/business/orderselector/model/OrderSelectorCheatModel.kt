@@ -6,7 +6,7 @@ class OrderSelectorCheatModel(val cheatModel: BroadOrderCheatModel? = null) :
     BroadOrderCheatModel() {
     init {
         // Skipped when cheatModel is null.
-        cheatModel?.attach(cheatModel)
+        cheatModel?.let { attach(it) }
         // Every instance gets type 3, whatever cheatModel holds.
         type = 3
     }

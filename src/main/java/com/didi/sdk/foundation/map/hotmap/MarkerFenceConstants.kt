@@ -3,8 +3,8 @@ package com.didi.sdk.foundation.map.hotmap
 /**
  * One above Z_INDEX_FENCE, so the marker draws over the fence.
  */
-private const val Z_INDEX_MARKER = 89
+internal const val Z_INDEX_MARKER = 89
 
 private const val Z_INDEX_FENCE = 88
 
-private const val TAG = "DrawMarkerAndFence --> "
+internal const val TAG = "DrawMarkerAndFence --> "

@@ -2,9 +2,9 @@ package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
-import com.didi.sdk.foundation.permission.PermissionConfig
 import com.didi.sdk.foundation.permission.PermissionResources
 import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.permission.config.PermissionConfig
 
 class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermission {
     override fun performShowPermissionRequestDesc(

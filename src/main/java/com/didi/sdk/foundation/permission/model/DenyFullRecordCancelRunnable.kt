@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
-import com.didi.sdk.business.api.LogServiceProvider
+import com.didi.sdk.business.api.LogService
 
 /**
  * Cancel action of the deny-full-record dialog: logs, reports the event, then dismisses the
@@ -8,8 +8,8 @@ import com.didi.sdk.business.api.LogServiceProvider
  */
 internal class DenyFullRecordCancelRunnable(private val helper: AudioRecordHelper) : Runnable {
     override fun run() {
-        LogServiceProvider.getLogger().info("AudioRecordHelper -- > DenyFullRecordDlg --> cancel()")
-        AudioRecordHelper.statistics.report(12, "3")
-        com.didi.sdk.tools.utils.DialogUtils.dismiss(AudioRecordHelper.getDialog(helper))
+        LogService.getInstance().info("AudioRecordHelper -- > DenyFullRecordDlg --> cancel()")
+        AudioRecordHelper.reporter.report(12, "3")
+        com.didi.sdk.tools.utils.DialogUtils.dismiss(helper.denyDialog)
     }
 }

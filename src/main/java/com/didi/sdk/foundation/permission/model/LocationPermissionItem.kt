@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 class LocationPermissionItem : PermissionServiceProvider.Permission {
     override fun getScene(): Int = 2
 
-    override fun getDesc(): String {
+    override fun getString(): String {
         // API 29 and above has a separate background location permission; older levels fall back
         // to fine location.
         return if (Build.VERSION.SDK_INT >= 29) {
@@ -28,7 +28,7 @@ class LocationPermissionItem : PermissionServiceProvider.Permission {
 
     override fun getRequestCode(): Int = 3
 
-    override fun getString(): String = "定位"
+    override fun getDesc(): String = "定位"
 
     override fun checkOnPageStarted(): Boolean = true
 }

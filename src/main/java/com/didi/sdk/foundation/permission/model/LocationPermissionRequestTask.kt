@@ -11,9 +11,9 @@ internal class LocationPermissionRequestTask(
         private val locationPermission: LocationPermission,
         private val activity: FragmentActivity,
         private val permission: PermissionServiceProvider.Permission,
-        private val callback: PermissionServiceProvider.Callback?
+        private val callback: PermissionServiceProvider.RequestCallback?
 ) : Runnable {
     override fun run() {
-        locationPermission.handlePermissionGranted(activity, permission, callback)
+        locationPermission.handlePermissionGranted(activity, callback, permission)
     }
 }

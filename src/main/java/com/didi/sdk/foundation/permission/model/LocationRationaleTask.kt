@@ -9,7 +9,7 @@ internal class LocationRationaleTask(
         val locationPermission: LocationPermission,
         val activity: FragmentActivity,
         val requestCode: Int,
-        val callback: PermissionServiceProvider.Permission
+        val permission: PermissionServiceProvider.Permission
 ) : Runnable {
     override fun run() {
         // SwitchCheckRunnable gets this whole task, so the fields must stay readable from outside.

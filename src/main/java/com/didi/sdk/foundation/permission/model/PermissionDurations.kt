@@ -7,4 +7,4 @@ import com.didi.sdk.business.api.RecordServiceProvider
  * is missing or its value is not positive.
  */
 fun RecordServiceProvider.AudioRecordConfig?.getMaxPermisDenyDuration(): Long =
-    with(this?.grantPermissionTimeoutMillis) { if (this == null || this <= 0L) 180000L else this }
+    with(this?.grantPermissionTimeoutMillis?.toLong()) { if (this == null || this <= 0L) 180000L else this }

@@ -11,9 +11,9 @@ internal class RecordPermissionRequestTask(
         private val recordPermission: RecordPermission,
         private val activity: FragmentActivity,
         private val permission: PermissionServiceProvider.Permission,
-        private val callback: PermissionServiceProvider.Callback?
+        private val callback: PermissionServiceProvider.RequestCallback?
 ) : Runnable {
     override fun run() {
-        recordPermission.handlePermissionGranted(activity, permission, callback)
+        recordPermission.handlePermissionGranted(activity, callback, permission)
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LogServiceProvider
+import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.DialogUtils
 
@@ -16,7 +16,7 @@ internal class ShowDenyFullRecordDialogRunnable(
      * first.
      */
     override fun run() {
-        LogServiceProvider.getInstance().debug("AudioRecordHelper -- > DenyFullRecordDlg --> set()")
+        LogService.getInstance().debug("AudioRecordHelper -- > DenyFullRecordDlg --> set()")
         AudioRecordHelper.reporter.report(12, "4")
 
         // Dismiss the current deny dialog.

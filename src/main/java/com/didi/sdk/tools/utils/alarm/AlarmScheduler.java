@@ -23,7 +23,7 @@ class AlarmScheduler {
         // The trigger time is elapsedRealtime plus the delay, so wall-clock changes do not move
         // it. For example, a delay of 5000 at 100000 fires at 105000. A delay of zero or less is
         // already due.
-        alarmMgr.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, operation);
+        alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerDelay, operation);
     }
 
     public void setAlarm(Context context, long triggerDelay, PendingIntent operation) {
@@ -35,7 +35,7 @@ class AlarmScheduler {
             return;
         }
         alarmMgr.cancel(operation);
-        alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerDelay, operation);
+        alarmMgr.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, operation);
     }
 
     public void setRepeatingWakeupAlarm(Context context, long triggerDelay, long interval, PendingIntent operation) {
@@ -48,7 +48,7 @@ class AlarmScheduler {
         }
         alarmMgr.cancel(operation);
         // interval is passed through unchanged as milliseconds between repeats.
-        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, interval, operation);
+        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerDelay, interval, operation);
     }
 
     public void setRepeatingAlarm(Context context, long triggerDelay, long inverval, PendingIntent operation) {
@@ -60,7 +60,7 @@ class AlarmScheduler {
             return;
         }
         alarmMgr.cancel(operation);
-        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerDelay, inverval, operation);
+        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, inverval, operation);
     }
 
     public void cancelAlarm(Context context, PendingIntent operation) {

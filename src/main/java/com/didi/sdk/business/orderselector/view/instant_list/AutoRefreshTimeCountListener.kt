@@ -22,7 +22,7 @@ class AutoRefreshTimeCountListener(private val viewModel: InstantOrderListViewMo
                 // seconds.
                 value!!.state = 2
                 //毫秒转秒，向上取整
-                value.countDownSeconds = ceil(p0 * 1.0 / 1000).toLong()
+                value.remainingSeconds = ceil(p0 * 1.0 / 1000).toLong()
                 // Reassigning the same object notifies observers.
                 this.value = value
             }

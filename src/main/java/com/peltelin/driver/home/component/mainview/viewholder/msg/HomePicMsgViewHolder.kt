@@ -33,7 +33,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
         bindLabel(msg.mTag, labelView)
         titleView.text = msg.mTitle ?: ""
         contentView.text = TextFormatUtils.format(msg.mText ?: "", AppInfoService.getInstance().getAppContext())
-        picView.loadImage(msg.mLeftPicUrl)
+        picView.load(msg.mLeftPicUrl)
     }
 
     override fun onClick(v: View) {

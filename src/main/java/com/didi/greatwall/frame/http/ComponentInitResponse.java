@@ -1,0 +1,6 @@
+package com.didi.greatwall.frame.http;
+
+public class ComponentInitResponse extends BaseData {
+    public String sessionId;
+    public String componentName;
+}

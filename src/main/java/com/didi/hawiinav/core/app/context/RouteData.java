@@ -1,0 +1,4 @@
+package com.didi.hawiinav.core.app.context;
+
+public class RouteData {
+}

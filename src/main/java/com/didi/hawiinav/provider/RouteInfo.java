@@ -1,0 +1,4 @@
+package com.didi.hawiinav.provider;
+
+public class RouteInfo {
+}

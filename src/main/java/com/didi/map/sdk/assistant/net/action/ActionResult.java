@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.net.action;
+
+/**
+ * Server result of one assistant action.
+ */
+public class ActionResult {
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api;
+
+public interface RecordTaskCallbacks {
+	/** Callback a RecordTask is created with. */
+	interface Callback {
+	}
+}

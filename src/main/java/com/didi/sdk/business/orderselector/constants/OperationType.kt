@@ -1,0 +1,3 @@
+package com.didi.sdk.business.orderselector.constants
+
+enum class OperationType

@@ -1,0 +1,31 @@
+package com.didi.sdk.tools.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * An ImageView that shows an image loaded from a URL.
+ */
+public class NetImageView extends ImageView {
+    public NetImageView(Context context) {
+        super(context);
+    }
+
+    public NetImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void load(String url) {
+        Glide.with(getContext()).load(url).into(this);
+    }
+
+    /**
+     * The placeholder shows until the image arrives, and stays if it fails.
+     */
+    public void load(String url, int placeholderRes) {
+        Glide.with(getContext()).load(url).placeholder(placeholderRes).error(placeholderRes).into(this);
+    }
+}

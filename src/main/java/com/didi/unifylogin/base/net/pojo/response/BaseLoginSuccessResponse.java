@@ -1,0 +1,4 @@
+package com.didi.unifylogin.base.net.pojo.response;
+
+public class BaseLoginSuccessResponse {
+}

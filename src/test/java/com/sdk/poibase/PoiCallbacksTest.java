@@ -1,0 +1,75 @@
+package com.sdk.poibase;
+
+import static org.junit.Assert.assertEquals;
+
+import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
+import com.sdk.poibase.model.HttpResultBase;
+import com.sdk.poibase.model.ResultCallback;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PoiCallbacksTest {
+    private final List<Object> seen = new ArrayList<>();
+
+    @Test
+    public void callbacksRouteEachOutcome() {
+        IOException failure = new IOException("down");
+        BaseCallback<String> base = new BaseCallback<String>() {
+            @Override
+            public void handleSuccess(String s) {
+                seen.add(s);
+            }
+
+            @Override
+            public void handleFailure(IOException e) {
+                seen.add(e);
+            }
+        };
+        base.onSuccess("ok");
+        base.onFailure(failure);
+        HttpResultBase result = new HttpResultBase();
+        ResultCallbackWrapper wrapper = new ResultCallbackWrapper(new PoiRequestManager(), new ResultCallback() {
+            @Override
+            public void onSuccess(HttpResultBase r) {
+                seen.add(r);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                seen.add(e);
+            }
+        });
+        wrapper.onSuccess(result);
+        wrapper.onFailure(failure);
+        new ResultCallbackWrapper(null, null).onSuccess(result);
+        assertEquals(Arrays.asList("ok", failure, result, failure), seen);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void proxyForwardsCallsToTarget() {
+        thirtytwojulzzmhc.thirtytwosglpppbn_2<String> target = new BaseCallback<String>() {
+            @Override
+            public void handleSuccess(String s) {
+                seen.add(s);
+            }
+
+            @Override
+            public void handleFailure(IOException e) {
+                seen.add(e);
+            }
+        };
+        thirtytwojulzzmhc.thirtytwosglpppbn_2<String> proxy = (thirtytwojulzzmhc.thirtytwosglpppbn_2<String>)
+                Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[]{thirtytwojulzzmhc.thirtytwosglpppbn_2.class}, new ReflectionProxyHandler(target));
+        proxy.onSuccess("poi");
+        proxy.onFailure(null);
+        assertEquals(Arrays.asList("poi", null), seen);
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the carrier's one-key sign-in (token) service (outside code, not served by a registry): each
+// token request is answered on the main looper with a fresh token, or with the failure set by fail(); an
+// unsupported device (setSupported(false)) fails every request, not retryable.
+package onekeyauth;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.UUID;
+
+public final class OneKeyTokenService {
+
+    public interface Callback {
+        void onToken(String token);
+
+        void onFailure(Failure failure);
+    }
+
+    public static final class Failure {
+        private final String source;
+        private final boolean retryable;
+
+        public Failure(String source, boolean retryable) {
+            this.source = source;
+            this.retryable = retryable;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public boolean isRetryable() {
+            return retryable;
+        }
+    }
+
+    private static volatile boolean supported = true;
+    private static volatile Failure failure;
+
+    private OneKeyTokenService() {
+    }
+
+    public static boolean isSupported() {
+        return supported;
+    }
+
+    public static void setSupported(boolean value) {
+        supported = value;
+    }
+
+    /** Every later request fails with this; null makes requests succeed again. */
+    public static void fail(Failure value) {
+        failure = value;
+    }
+
+    public static void requestToken(Callback callback) {
+        Failure answer = supported ? failure : new Failure(null, false);
+        String token = UUID.randomUUID().toString();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (answer != null) {
+                callback.onFailure(answer);
+            } else {
+                callback.onToken(token);
+            }
+        });
+    }
+}
