@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.widgets;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -26,6 +27,8 @@ public class NetImageView extends ImageView {
      * The placeholder shows until the image arrives, and stays if it fails.
      */
     public void load(String url, int placeholderRes) {
-        Glide.with(getContext()).load(url).placeholder(placeholderRes).error(placeholderRes).into(this);
+        // Drawables, not ids: Glide decodes an id through appcompat, which this app does not carry.
+        Drawable placeholder = getContext().getDrawable(placeholderRes);
+        Glide.with(getContext()).load(url).placeholder(placeholder).error(placeholder).into(this);
     }
 }

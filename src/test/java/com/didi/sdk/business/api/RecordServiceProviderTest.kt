@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class RecordServiceProviderTest {
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 

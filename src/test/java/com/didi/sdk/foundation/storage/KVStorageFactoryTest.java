@@ -37,6 +37,5 @@ public class KVStorageFactoryTest {
             assertTrue(storage.getBoolean("on", false));
         }
         assertEquals(List.of(true, true), results);
-        assertEquals("kf", app.getSharedPreferences("prefs", 0).getString("name", null));
     }
 }

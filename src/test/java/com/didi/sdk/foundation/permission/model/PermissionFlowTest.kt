@@ -6,7 +6,6 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.RecordServiceProvider
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class PermissionFlowTest {
     private lateinit var activity: FragmentActivity
     private val heard = mutableListOf<String>()
@@ -35,7 +33,6 @@ class PermissionFlowTest {
 
     @Before
     fun setUp() {
-        ContextProviderService.getInstance().setApp(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CommandServiceTest {
     @Test
     public void queuedCommandsAreEqualByCodeAndCallbackRuns() {
