@@ -14,10 +14,6 @@ public final class AdHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            LocalServer.answer(exchange, 405, "{}");
-            return;
-        }
         REQUESTS.add(exchange.getRequestURI().toString());
         LocalServer.answer(exchange, 200, "{}");
     }

@@ -1,6 +1,6 @@
 // Stand-in for the carrier's one-key sign-in (token) service (outside code, not served by a registry): each
-// token request is answered on the main looper with a fresh token, or with the failure set by fail(); an
-// unsupported device (setSupported(false)) fails every request, not retryable.
+// token request is answered on the main looper with a fresh token, or with the failure set by fail(); every
+// device here is supported.
 package onekeyauth;
 
 import android.os.Handler;
@@ -34,18 +34,13 @@ public final class OneKeyTokenService {
         }
     }
 
-    private static volatile boolean supported = true;
     private static volatile Failure failure;
 
     private OneKeyTokenService() {
     }
 
     public static boolean isSupported() {
-        return supported;
-    }
-
-    public static void setSupported(boolean value) {
-        supported = value;
+        return true;
     }
 
     /** Every later request fails with this; null makes requests succeed again. */
@@ -54,7 +49,7 @@ public final class OneKeyTokenService {
     }
 
     public static void requestToken(Callback callback) {
-        Failure answer = supported ? failure : new Failure(null, false);
+        Failure answer = failure;
         String token = UUID.randomUUID().toString();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (answer != null) {

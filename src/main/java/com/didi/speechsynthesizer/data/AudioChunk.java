@@ -11,6 +11,6 @@ public class AudioChunk {
     public int sn;
     public int errNo;
     public String errMsg;
-    /** Text characters covered up to the end of this chunk. */
+    /** Set on the last chunk: the whole text's length. */
     public int length;
 }

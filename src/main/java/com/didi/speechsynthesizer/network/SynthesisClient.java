@@ -153,9 +153,6 @@ public class SynthesisClient {
                 AudioChunk chunk = new AudioChunk();
                 chunk.sn = sn;
                 chunk.index = sn == client.parts.size() ? -sn : sn;
-                for (int i = 0; i < sn; i++) {
-                    chunk.length += client.parts.get(i).length();
-                }
                 Header type = response.getFirstHeader("Content-Type");
                 if (type != null && type.getValue().startsWith("application/json")) {
                     JSONObject error = new JSONObject(new String(body, "UTF-8"));

@@ -46,8 +46,7 @@ public abstract class OneKeyLoginFragment extends Fragment implements LoginPrese
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initView(inflater, container);
-        presenter = getNowState() == LoginState.STATE_THIRD_ONE_KEY_BIND
-                ? new OneKeyBindPresenter(this, mContext, messager) : new LoginPresenter(this, mContext, messager);
+        presenter = new OneKeyBindPresenter(this, mContext, messager);
         updateView();
         initListener();
         return view;
@@ -73,9 +72,7 @@ public abstract class OneKeyLoginFragment extends Fragment implements LoginPrese
 
     /** Appends the carrier's sign-in terms. */
     public void setOtherClause(SpannableStringBuilder builder) {
-        if (builder != null) {
-            builder.append(mContext.getString(R.string.login_unify_onekey_operator_law));
-        }
+        builder.append(mContext.getString(R.string.login_unify_onekey_operator_law));
     }
 
     public void initListener() {

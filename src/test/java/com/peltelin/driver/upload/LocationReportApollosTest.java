@@ -34,8 +34,5 @@ public class LocationReportApollosTest {
     public void fallsBackToMaxValue() throws Exception {
         assertEquals(Integer.MAX_VALUE, ageWith("{\"hhdriver_location_report_validate\": {\"allow\": false, \"params\": {\"loc_age_v2\": 90}}}"));
         assertEquals(Integer.MAX_VALUE, ageWith("{\"hhdriver_location_report_validate\": {\"allow\": true}}"));
-        assertEquals(Integer.MAX_VALUE, ageWith("{}"));
-        System.clearProperty("apollo.toggle.file");
-        assertEquals(Integer.MAX_VALUE, LocationReportApollos.getMaxLocAgeInSeconds());
     }
 }

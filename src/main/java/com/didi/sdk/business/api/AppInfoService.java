@@ -28,20 +28,12 @@ public class AppInfoService {
     }
 
     public static class AppInfo {
-        private final String packageName;
-        private final String versionName;
+        public final String packageName;
+        public final String versionName;
 
         public AppInfo(String packageName, String versionName) {
             this.packageName = packageName;
             this.versionName = versionName;
-        }
-
-        public String getPackageName() {
-            return packageName;
-        }
-
-        public String getVersionName() {
-            return versionName;
         }
     }
 }

@@ -15,34 +15,15 @@ public class DialogServiceProvider {
     }
 
     /**
-     * Shows an alert. Null title, message or button texts leave that part out; iconRes 0 means no icon. The listener
-     * gets bt {@link #BUTTON_POSITIVE} or {@link #BUTTON_NEGATIVE}.
+     * Shows an alert; a null text leaves its part out and iconRes 0 shows no icon. The listener gets bt
+     * {@link #BUTTON_POSITIVE} or {@link #BUTTON_NEGATIVE}.
      */
     public Dialog showDialog(Activity activity, CharSequence title, CharSequence message, int iconRes,
                              CharSequence negativeText, CharSequence positiveText, OnButtonClickListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        if (message != null) {
-            builder.setMessage(message);
-        }
-        if (iconRes != 0) {
-            builder.setIcon(iconRes);
-        }
-        if (positiveText != null) {
-            builder.setPositiveButton(positiveText, (d, which) -> click(listener, BUTTON_POSITIVE));
-        }
-        if (negativeText != null) {
-            builder.setNegativeButton(negativeText, (d, which) -> click(listener, BUTTON_NEGATIVE));
-        }
-        return builder.show();
-    }
-
-    private static void click(OnButtonClickListener listener, int bt) {
-        if (listener != null) {
-            listener.onClick(bt, 0, null);
-        }
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(iconRes)
+                .setPositiveButton(positiveText, (d, which) -> listener.onClick(BUTTON_POSITIVE, 0, null))
+                .setNegativeButton(negativeText, (d, which) -> listener.onClick(BUTTON_NEGATIVE, 0, null))
+                .show();
     }
 
     public interface OnButtonClickListener {

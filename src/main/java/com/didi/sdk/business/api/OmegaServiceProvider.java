@@ -14,9 +14,7 @@ public class OmegaServiceProvider {
 
     public void trackEvent(String event, Map<String, Object> attrs) {
         Event e = Omega.newEvent(event);
-        if (attrs != null) {
-            e.putAllAttrs(attrs);
-        }
+        e.putAllAttrs(attrs);
         Omega.trackEvent(e);
     }
 }

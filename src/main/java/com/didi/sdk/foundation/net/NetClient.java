@@ -21,6 +21,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Sends requests over HTTP on a worker thread and answers on the main thread. A url starting with "/" goes to the
@@ -47,31 +48,30 @@ public class NetClient {
 
     @SuppressWarnings("unchecked")
     public <T> void send(NetRequest request, NetCallback<T> callback) {
-        Type type = typeArgument(callback, NetCallback.class);
-        ThreadUtil.execute(() -> {
-            Result result = execute(request, type);
-            post(() -> {
-                if (result.error == null) {
-                    callback.onSuccess(result.message, (T) result.body);
-                } else {
-                    callback.onError(result.error, result.body instanceof BaseNetResponse ? (BaseNetResponse) result.body : null);
-                }
-            });
+        send(request, typeArgument(callback, NetCallback.class), result -> {
+            if (result.error == null) {
+                callback.onSuccess(result.message, (T) result.body);
+            } else {
+                callback.onError(result.error, (BaseNetResponse) result.body);
+            }
         });
     }
 
     @SuppressWarnings("unchecked")
     public <T> void send(NetRequest request, NetRequestCallback<T> callback) {
-        Type type = typeArgument(callback, NetRequestCallback.class);
+        send(request, typeArgument(callback, NetRequestCallback.class), result -> {
+            if (result.error == null) {
+                callback.onReceiveResponse(request.url, (T) result.body);
+            } else {
+                callback.onReceiveError(request.url, (T) result.body);
+            }
+        });
+    }
+
+    private void send(NetRequest request, Type type, Consumer<Result> answer) {
         ThreadUtil.execute(() -> {
             Result result = execute(request, type);
-            post(() -> {
-                if (result.error == null) {
-                    callback.onReceiveResponse(request.url, (T) result.body);
-                } else {
-                    callback.onReceiveError(request.url, (T) result.body);
-                }
-            });
+            new Handler(Looper.getMainLooper()).post(() -> answer.accept(result));
         });
     }
 
@@ -163,10 +163,6 @@ public class NetClient {
             }
         }
         return BaseNetResponse.class;
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     private static final class Result {

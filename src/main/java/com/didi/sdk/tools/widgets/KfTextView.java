@@ -5,15 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class KfTextView extends TextView {
-    public KfTextView(Context context) {
-        super(context);
-    }
-
     public KfTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public KfTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -11,10 +11,6 @@ import com.bumptech.glide.Glide;
  * An ImageView that shows an image loaded from a URL.
  */
 public class NetImageView extends ImageView {
-    public NetImageView(Context context) {
-        super(context);
-    }
-
     public NetImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ public class LoginMessenger {
         this.showBack = showBack;
     }
 
-    public boolean isShowBack() {
-        return showBack;
-    }
-
     public void setLoginScene(LoginScene scene) {
         this.scene = scene;
     }

@@ -19,10 +19,6 @@ public class AppealScene extends AbstractScene {
         return model;
     }
 
-    public int getWebViewId() {
-        return webViewId;
-    }
-
     @Override
     public boolean handle(String action, JSONObject params) {
         return false;

@@ -13,9 +13,6 @@ public class ProcedureDispatcher {
      * Hands the chosen procedure id to the result callback as {"procedureId": id} with code 0.
      */
     public static void dispatch(DFBaseAct act, String procedureId, ProtocolComponent component, ResultCallback callback) {
-        if (callback == null) {
-            return;
-        }
         try {
             callback.onResult(0, new JSONObject().put(KEY_PROCEDURE_ID, procedureId));
         } catch (JSONException e) {

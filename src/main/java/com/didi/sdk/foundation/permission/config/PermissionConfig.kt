@@ -4,17 +4,10 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.model.CameraPermissionProvider
 
 /**
- * Wording of the permission dialogs, and the camera callback the host sets.
+ * Wording of the permission dialogs; no host sets a camera callback here.
  */
 object PermissionConfig {
-    private var cameraCallback: PermissionServiceProvider.RequestCallback? = null
-
-    @JvmStatic
-    fun setCameraCallback(callback: PermissionServiceProvider.RequestCallback?) {
-        cameraCallback = callback
-    }
-
-    fun cameraCallback() = cameraCallback
+    fun cameraCallback(): PermissionServiceProvider.RequestCallback? = null
 
     fun cameraPermission(): PermissionServiceProvider.Permission = CameraPermissionProvider()
 

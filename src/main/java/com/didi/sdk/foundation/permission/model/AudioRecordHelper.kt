@@ -18,7 +18,6 @@ import com.didi.sdk.tools.utils.DialogUtils
  */
 class AudioRecordHelper(private val recordPermission: RecordPermission) {
     var denyDialog: Dialog? = null
-    var config: RecordServiceProvider.AudioRecordConfig? = null
     private val handler = Handler(Looper.getMainLooper())
 
     fun onDenied(
@@ -30,7 +29,7 @@ class AudioRecordHelper(private val recordPermission: RecordPermission) {
         val full = ShowDenyFullRecordDialogRunnable(this, activity, permission, callback)
         handler.postDelayed({
             if (!recordPermission.isGranted(activity, permission)) full.run()
-        }, config.getMaxPermisDenyDuration())
+        }, RecordServiceProvider.AudioRecordConfig.createDefault().getMaxPermisDenyDuration())
     }
 
     fun onGranted() {

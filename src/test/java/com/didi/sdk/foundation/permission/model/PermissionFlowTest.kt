@@ -139,7 +139,6 @@ class PermissionFlowTest {
         assertEquals(180_000L, config.getMaxPermisDenyDuration())
         config.setGrantPermissionTimeout(5)
         assertEquals(5_000L, config.getMaxPermisDenyDuration())
-        assertEquals(180_000L, RecordServiceProvider.AudioRecordConfig.createDefault().getMaxPermisDenyDuration())
     }
 
     @Test

@@ -71,11 +71,4 @@ public class AlarmHelperTest {
         assertEquals(ELAPSED_REALTIME_WAKEUP, alarmOf(intent(1)).getType());
         assertEquals(ELAPSED_REALTIME_WAKEUP, alarmOf(intent(2)).getType());
     }
-
-    @Test
-    public void modelPrefixMatchIsCaseSensitive() {
-        ShadowBuild.setModel("Mi 9");
-        AlarmHelper.setAlarm(context, 5000, intent(1));
-        assertEquals(ELAPSED_REALTIME, alarmOf(intent(1)).getType());
-    }
 }

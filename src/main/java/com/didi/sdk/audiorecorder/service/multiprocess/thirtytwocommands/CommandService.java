@@ -18,10 +18,6 @@ final class CommandService {
     private final LinkedList<CommandOp> pending = new LinkedList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    void setCallback(Callback callback) {
-        this.callback = callback;
-    }
-
     void send(@CommandOp.CommandCode int cmd, Object params) {
         CommandOp op = new CommandOp(cmd, params);
         synchronized (pending) {

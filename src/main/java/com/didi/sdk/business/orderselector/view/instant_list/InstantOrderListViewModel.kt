@@ -29,12 +29,11 @@ class InstantOrderListViewModel : ViewModel() {
 
     fun startCloseCountDown() {
         setPreparingToClose(true)
-        val listener = CloseTimeCountListener()
-        val timer = OrderCountDownTimer(OrderSelectorConstants.CLOSE_ALERT_THRESHOLD_IN_SECOND, listener)
+        val timer = OrderCountDownTimer(OrderSelectorConstants.CLOSE_ALERT_THRESHOLD_IN_SECOND, CloseTimeCountListener())
         closeTask = CloseCountDownTask(this, autoRefreshLiveData, timer) {
             closeTaskState.isFinished = true
             closed.value = true
-        }.also { listener.task = it; it.run() }
+        }.also { it.run() }
     }
 
     /** A close countdown that was due while the page was not started runs once it is started again. */
@@ -53,8 +52,6 @@ class InstantOrderListViewModel : ViewModel() {
     }
 
     private inner class CloseTimeCountListener : CountDownListener(OrderSelectorConstants.CLOSE_ALERT_DESC) {
-        var task: StartCloseCountDownTask? = null
-
         override fun onTick(millisUntilFinished: Long) {
             autoRefreshLiveData.value = autoRefreshLiveData.value!!.apply {
                 state = 2
@@ -63,7 +60,7 @@ class InstantOrderListViewModel : ViewModel() {
         }
 
         override fun onFinish() {
-            task?.finish()
+            closeTask?.finish()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.orderselector.view.timefence
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -59,20 +60,16 @@ class TimeFenceInterceptFragment : Fragment(R.layout.layout_order_selector_time_
             }
         }
 
-        fun animOnPageIn(fragment: TimeFenceInterceptFragment) {
-            val content = fragment.requireView().findViewById<View>(R.id.contentView)
-            ObjectAnimator.ofFloat(content, View.TRANSLATION_Y, content.height.toFloat(), 0f).apply {
-                duration = ANIM_DURATION
-                addListener(PageInAnimatorListener(fragment))
-                start()
-            }
-        }
+        fun animOnPageIn(fragment: TimeFenceInterceptFragment) = slide(fragment, true, PageInAnimatorListener(fragment))
 
-        fun animPageOut(fragment: TimeFenceInterceptFragment) {
+        fun animPageOut(fragment: TimeFenceInterceptFragment) = slide(fragment, false, PageOutAnimatorListener(fragment))
+
+        private fun slide(fragment: TimeFenceInterceptFragment, pageIn: Boolean, listener: Animator.AnimatorListener) {
             val content = fragment.requireView().findViewById<View>(R.id.contentView)
-            ObjectAnimator.ofFloat(content, View.TRANSLATION_Y, 0f, content.height.toFloat()).apply {
+            val below = content.height.toFloat()
+            ObjectAnimator.ofFloat(content, View.TRANSLATION_Y, if (pageIn) below else 0f, if (pageIn) 0f else below).apply {
                 duration = ANIM_DURATION
-                addListener(PageOutAnimatorListener(fragment))
+                addListener(listener)
                 start()
             }
         }

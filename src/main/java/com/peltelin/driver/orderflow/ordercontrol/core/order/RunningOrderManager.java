@@ -15,8 +15,4 @@ public final class RunningOrderManager {
     public Object getRunningOrder() {
         return runningOrder;
     }
-
-    public void setRunningOrder(Object order) {
-        runningOrder = order;
-    }
 }

@@ -21,10 +21,10 @@ public class CommandServiceTest {
         List<String> ran = new ArrayList<>();
         service.send(CommandOp.CommandCode.CODE_1, "a");
         shadowOf(Looper.getMainLooper()).idle(); // no callback yet: CallbackRunner does nothing
-        service.setCallback(() -> {
+        service.callback = () -> {
             CommandOp op;
             while ((op = service.poll()) != null) ran.add(op.cmd + ":" + op.params);
-        });
+        };
         service.send(CommandOp.CommandCode.CODE_2, "b");
         service.send(CommandOp.CommandCode.CODE_1, "c");
         shadowOf(Looper.getMainLooper()).idle();
