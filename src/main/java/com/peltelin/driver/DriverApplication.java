@@ -9,9 +9,10 @@ import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.storage.MMKVStorageFactory;
 import com.didi.unifylogin.base.config.LoginInitParams;
 import com.didi.unifylogin.base.config.LoginInitializer;
+import com.peltelin.driver.assistantwindow.FloatWindowController;
 
 /**
- * Sets up the app-wide services: context, KV storages, the login SDK and the face SDK.
+ * Sets up the app-wide services: context, the floating window, KV storages, the login SDK and the face SDK.
  */
 public class DriverApplication extends Application {
 
@@ -19,6 +20,7 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextProviderService.getInstance().setApp(this);
+        FloatWindowController.init();
         KVStorageFactory.init(this);
         MMKVStorageFactory.init(this);
         LoginInitParams loginParams = new LoginInitParams();

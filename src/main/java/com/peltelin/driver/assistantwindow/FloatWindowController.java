@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.didi.sdk.business.api.AppContextService;
 import com.didi.sdk.business.api.AssistantWindowService;
+import com.didi.sdk.business.api.RunningOrderService;
 import com.peltelin.driver.R;
 
 /**
@@ -42,10 +43,16 @@ public final class FloatWindowController implements BackgroundFloatWindowHelper.
         return instance;
     }
 
+    /** Called at the app's start, so that the started activities are counted from the first one. */
+    public static synchronized void init() {
+        instance = new FloatWindowController();
+    }
+
     private FloatWindowController() {
         app = AppContextService.getInstance().getApplication();
         lifecycleCallback = new ActivityCallbackWrapper(this, null);
         helper = new BackgroundFloatWindowHelper(this);
+        RunningOrderService.getInstance().addRunningOrderListener(helper::updateState);
         ContextCompat.registerReceiver(app, new BackgroundFloatWindowHelper$1(this),
                 new IntentFilter(ACTION_RUNNING_ORDER), ContextCompat.RECEIVER_NOT_EXPORTED);
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.didi.sdk.business.api.AssistantWindowService
 import com.didi.sdk.business.api.OnlineStateService
+import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,15 +26,19 @@ class AssistantWindowTest {
     fun windowShowsWhileInBackgroundAndHidesOnCalls() {
         ShadowSettings.setCanDrawOverlays(true)
         OnlineStateService.getInstance().setOnline(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val service = ServiceLoader.load(AssistantWindowService::class.java).first()
         assertTrue(service is AssistantWindowImpl)
         val events = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup()
         service.show(object : AssistantWindowService.AppLifecycleCallback {
             override fun onForeground(activity: Activity) { events += "fg" }
             override fun onBackground(activity: Activity) { events += "bg" }
         })
+        // the app's start counts the first screen: moving to a second screen keeps the app in front
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        main.pause().stop()
         assertFalse(service.isShowing)
+        assertEquals(listOf<String>(), events)
         activity.pause().stop()
         assertTrue(service.isShowing)
         activity.restart()
@@ -53,19 +58,23 @@ class AssistantWindowTest {
         assertTrue(service.hideOnTripEnd())
         service.show(null)
         assertTrue(service.isShowing)
-        service.hide()
-        activity.restart().stop()
-        assertFalse(service.isShowing)
+
+        // with the permission withdrawn, the running-order broadcast refreshes the state unless its result is 1
         ShadowSettings.setCanDrawOverlays(false)
         assertTrue(service.shouldShowGuide())
-
-        // the running-order broadcast refreshes the running order unless its result is 1
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(FloatWindowController.ACTION_RUNNING_ORDER).setPackage(app.packageName)
         app.sendBroadcast(Intent(intent).putExtra("param_running_order_result", 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(service.isShowing)
         app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, ShadowLog.getLogsForTag("RunningOrderService").size)
+        assertFalse(service.isShowing)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        service.hide()
+        activity.restart().stop()
+        assertFalse(service.isShowing)
     }
 
     @Test
