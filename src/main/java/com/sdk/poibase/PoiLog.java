@@ -115,7 +115,10 @@ public class PoiLog {
         // The time is taken on the calling thread, so it records when the log call was made, not
         // when the main thread delivers it. For example, tag "Poi" and message "x" give "[Poi]
         // x\n".
-        String time = timeFormat.format(new Date());
+        String time;
+        synchronized (timeFormat) {
+            time = timeFormat.format(new Date());
+        }
         final String message = "[" + tag + "] " + msg + "\n";
         final String stackTrace = throwable != null ? "Throwable=" + Log.getStackTraceString(throwable) + "\n" : "";
 

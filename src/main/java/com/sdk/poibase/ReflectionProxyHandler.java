@@ -3,6 +3,7 @@ package com.sdk.poibase;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ReflectionProxyHandler implements InvocationHandler {
@@ -17,13 +18,16 @@ public class ReflectionProxyHandler implements InvocationHandler {
         this.target = target;
     }
 
-    // Delegates the call to the target; the result is discarded and null is returned.
+    // Delegates the call to the target and returns its result.
     @Override
     public Object invoke(Object o, Method method, Object[] args) throws Throwable {
         // args is null for methods with no arguments, and Method.invoke accepts that. An exception
-        // thrown by target arrives wrapped in InvocationTargetException.
-        method.invoke(target, args);
-        return null;
+        // thrown by target arrives wrapped in InvocationTargetException and is rethrown unwrapped.
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     // Not called anywhere; the inspection has no effect.

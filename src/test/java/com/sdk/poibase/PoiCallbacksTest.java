@@ -1,6 +1,8 @@
 package com.sdk.poibase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
 import com.sdk.poibase.model.HttpResultBase;
@@ -13,6 +15,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.IntSupplier;
 
 public class PoiCallbacksTest {
     private final List<Object> seen = new ArrayList<>();
@@ -71,5 +75,16 @@ public class PoiCallbacksTest {
         proxy.onSuccess("poi");
         proxy.onFailure(null);
         assertEquals(Arrays.asList("poi", null), seen);
+    }
+
+    @Test
+    public void proxyReturnsTargetResultsAndThrowsItsExceptions() throws Exception {
+        IntSupplier count = (IntSupplier) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IntSupplier.class}, new ReflectionProxyHandler((IntSupplier) () -> 7));
+        assertEquals(7, count.getAsInt());
+        IOException failure = new IOException("down");
+        Callable<?> call = (Callable<?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Callable.class}, new ReflectionProxyHandler((Callable<?>) () -> { throw failure; }));
+        assertSame(failure, assertThrows(IOException.class, call::call));
     }
 }

@@ -14,7 +14,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         SpeechLogger.logE("mediaPaly  is error==" + what);
-        this.owner.play();
+        this.owner.listener.onError(this.owner, 4001);
         return false;
     }
 }

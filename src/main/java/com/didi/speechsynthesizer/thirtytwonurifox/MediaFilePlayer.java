@@ -72,9 +72,6 @@ public class MediaFilePlayer extends BasePlayer {
 			tempFileWriter = new FileOutputStream(tempFile);
 			tempFileWriter.write(bytes);
 			tempFileWriter.close();
-			if (!playing) {
-				listener.onFinish(this);
-			}
 
 			synchronized (pendingData) {
 				if (stopRequested) {
@@ -93,16 +90,21 @@ public class MediaFilePlayer extends BasePlayer {
 				mediaPlayer.start();
 				if (!playing) {
 					playing = true;
+					listener.onFinish(this);
 				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			listener.onError(this, 4001);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			listener.onError(this, 4001);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			listener.onError(this, 4001);
 		} catch (Exception e) {
 			e.printStackTrace();
+			listener.onError(this, 4001);
 		} finally {
 			if (null != tempFileWriter) {
 				try {
@@ -126,10 +128,13 @@ public class MediaFilePlayer extends BasePlayer {
 	public void play() {
 
 		if (!started) {
+			if (mediaPlayer == null) {
+				initMediaPlayer();
+			}
 			playerThread = new PlayerThread("MediaPlayerThread");
-			playerThread.start();
 			stopRequested = false;
 			started = true;
+			playerThread.start();
 		} else {
 			paused = false;
 			if (prepared) {

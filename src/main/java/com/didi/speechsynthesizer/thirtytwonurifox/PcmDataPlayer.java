@@ -67,11 +67,11 @@ public class PcmDataPlayer extends BasePlayer {
             // NORM_PRIORITY + 5 is 10, the Java maximum. onLooperPrepared also sets the audio
             // priority.
             playThread.setPriority(Thread.NORM_PRIORITY + 5);
-            playThread.start();
             started = true;
             stopRequested = false;
             endOfData = false;
             running = false;
+            playThread.start();
         }
     }
 
@@ -159,7 +159,9 @@ public class PcmDataPlayer extends BasePlayer {
 
             // Queued messages are dropped and the thread is joined before the track is released.
             // Any failure here is ignored so the release below still runs.
-            playHandler.removeCallbacksAndMessages(null);
+            if (playHandler != null) {
+                playHandler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
             playThread.join();

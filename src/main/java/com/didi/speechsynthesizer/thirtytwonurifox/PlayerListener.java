@@ -1,7 +1,7 @@
 package com.didi.speechsynthesizer.thirtytwonurifox;
 
 /**
- * PcmDataPlayer calls onFinish when its track first starts playing, not when playback ends.
+ * The players call onFinish when playback first starts, not when it ends.
  */
 public interface PlayerListener {
     void onData(BasePlayer basePlayer, byte[] data, int length);

@@ -37,9 +37,9 @@ public class BackgroundFloatWindowHelper implements OnlineStateServiceProvider.O
 
     @Override
     public void onOnline(boolean isTopActivity, @thirtytwopcpff Bundle bundle) {
-        // Online and offline events map straight to shown and hidden without checking for a
-        // running order.
-        setState(StateListener.WindowState.STATE_SHOWN);
+        // A running order keeps its state when the driver goes online; offline maps to hidden.
+        setState(RunningOrderManager.getInstance().getRunningOrder() != null
+                ? StateListener.WindowState.STATE_ORDER_RUNNING : StateListener.WindowState.STATE_SHOWN);
     }
 
     @Override

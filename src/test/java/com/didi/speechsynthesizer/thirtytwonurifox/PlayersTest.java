@@ -31,7 +31,7 @@ public class PlayersTest {
     final PlayerListener listener = new PlayerListener() {
         public void onData(BasePlayer p, byte[] data, int length) { events.add("data" + length); }
         public void onError(BasePlayer p, int code) { events.add("error" + code); }
-        public void onFinish(BasePlayer p) { events.add("finish"); }
+        public void onFinish(BasePlayer p) { events.add(p.playing ? "finish" : "finish before playing"); }
         public void onPause(BasePlayer p) { events.add("pause"); }
         public void onStart(BasePlayer p) { events.add("start"); }
         public void onStop(BasePlayer p) { events.add("stop"); }
@@ -81,6 +81,36 @@ public class PlayersTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("finish", "data2", "data2", "pause", "start", "stop"), events);
         assertNull(player.audioTrack);
+    }
+
+    @Test
+    public void pcmPlayerStoppedRightAfterPlayEndsItsThreadAndPlaysAgain() throws Exception {
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> written.add(data));
+        PcmDataPlayer player = new PcmDataPlayer(source(new byte[]{1, 2}, new byte[]{3, 4}),
+                new PlayerConfig(AudioManager.STREAM_MUSIC, null), listener);
+        player.play();
+        Thread thread = ReflectionHelpers.getField(player, "playThread");
+        player.stop();
+        assertFalse(thread.isAlive());
+        player.play();
+        waitFor(() -> !written.isEmpty(), Duration.ZERO);
+        assertArrayEquals(new byte[]{1, 2}, written.get(0));
+    }
+
+    @Test
+    public void mediaPlayerStartsFinishesAndPlaysAgainAfterErrorOrStop() throws Exception {
+        MediaFilePlayer player = mediaPlayer("4", new byte[]{1, 2}, new byte[]{3, 4}, new byte[]{5, 6});
+        waitFor(() -> events.contains("finish"), Duration.ZERO);
+        MediaPlayer failed = ReflectionHelpers.getField(player, "mediaPlayer");
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        waitFor(() -> Files.exists(player.tempFile.toPath()) && player.prepared, Duration.ZERO);
+        assertEquals(Arrays.asList("start", "finish", "error4001"), events);
+        assertArrayEquals(new byte[]{3, 4}, Arrays.copyOfRange(Files.readAllBytes(player.tempFile.toPath()), 68, 70));
+
+        player.stop();
+        player.play();
+        waitFor(() -> player.playing, Duration.ZERO);
+        assertArrayEquals(new byte[]{5, 6}, Arrays.copyOfRange(Files.readAllBytes(player.tempFile.toPath()), 68, 70));
     }
 
     @Test

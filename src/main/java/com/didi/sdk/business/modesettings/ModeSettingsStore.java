@@ -45,7 +45,7 @@ public final class ModeSettingsStore {
     private static final int DEFAULT_RECEIVE_LEVELS_TYPE    = 268435456;
     private static ModeSettingsStore instance;
     private final SpManager.SpStore preferences;
-    private ListenModeResponse cachedResponse;
+    private volatile ListenModeResponse cachedResponse;
     private String destName;
 
     private ModeSettingsStore() {

@@ -2,6 +2,8 @@ package com.ralterix.dfbasesdk.webview.scene;
 
 import androidx.annotation.thirtytwojeegwih;
 
+import java.util.Arrays;
+
 public class SceneFactory {
     @thirtytwojeegwih
     public static Scene create(String scene, String model, int webViewId, String httpQuery) {
@@ -11,7 +13,7 @@ public class SceneFactory {
         }
         if ("scene_sign_face_agreement".equals(scene)) {
             // httpQuery must be non-null for the agreement scene; other scenes never read it.
-            boolean autoAgree = httpQuery.contains("va=1");
+            boolean autoAgree = Arrays.asList(httpQuery.split("&")).contains("va=1");
             return new AutoAgreeScene(autoAgree);
         }
         return new NoOpScene();

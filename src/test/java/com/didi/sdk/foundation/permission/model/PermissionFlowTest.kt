@@ -66,6 +66,10 @@ class PermissionFlowTest {
         assertEquals("去开启", dialog().getButton(AlertDialog.BUTTON_POSITIVE).text)
         click(AlertDialog.BUTTON_POSITIVE)
         assertNotSame(first, shadowOf(activity).lastRequestedPermission)
+        answer(false)
+        heard.clear()
+        click(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(listOf("denied " + Manifest.permission.CAMERA), heard)
     }
 
     @Test
