@@ -2,7 +2,7 @@ package com.peltelin.driver.assistantwindow;
 
 import android.os.Bundle;
 
-import androidx.annotation.thirtytwopcpff;
+import androidx.annotation.Nullable;
 
 import com.didi.sdk.business.api.AppContextService;
 import com.didi.sdk.business.api.OnlineStateService;
@@ -36,14 +36,14 @@ public class BackgroundFloatWindowHelper implements OnlineStateServiceProvider.O
     }
 
     @Override
-    public void onOnline(boolean isTopActivity, @thirtytwopcpff Bundle bundle) {
+    public void onOnline(boolean isTopActivity, @Nullable Bundle bundle) {
         // A running order keeps its state when the driver goes online; offline maps to hidden.
         setState(RunningOrderManager.getInstance().getRunningOrder() != null
                 ? StateListener.WindowState.STATE_ORDER_RUNNING : StateListener.WindowState.STATE_SHOWN);
     }
 
     @Override
-    public void onOffline(boolean z, @thirtytwopcpff Bundle bundle) {
+    public void onOffline(boolean z, @Nullable Bundle bundle) {
         setState(StateListener.WindowState.STATE_HIDDEN);
     }
 

@@ -1,11 +1,11 @@
 package com.ralterix.dfbasesdk.webview.scene;
 
-import androidx.annotation.thirtytwojeegwih;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
 public class SceneFactory {
-    @thirtytwojeegwih
+    @NonNull
     public static Scene create(String scene, String model, int webViewId, String httpQuery) {
         // Comparing from the literal lets a null scene fall through to NoOpScene.
         if ("scene_appeal".equals(scene)) {
