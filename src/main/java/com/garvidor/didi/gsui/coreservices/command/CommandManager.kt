@@ -30,7 +30,7 @@ class CommandManager private constructor() {
 
     init {
         // 加载所有注册的指令模块
-        for (module in com.didichuxing.foundation.thirtytwookknisonc.thirtytwosglpppbn_2.thirtytwosglpppbn(CommandModule::class.java)) {
+        for (module in com.didichuxing.foundation.spi.ServiceLoader.load(CommandModule::class.java)) {
             // A later module with an equal code overwrites the earlier entry.
             module.getCommand().run {
                 commandMap[this] = module

@@ -4,7 +4,7 @@ package com.garvidor.didi.gsui.coreservices.command
  * Each implementation needs its own command code; a module reusing a code replaces the earlier
  * one.
  */
-@com.didichuxing.foundation.thirtytwookknisonc.thirtytwosglpppbn.thirtytwookknisonc
+@com.didichuxing.foundation.spi.annotation.ServiceProvider
 interface CommandModule {
 
     /**
