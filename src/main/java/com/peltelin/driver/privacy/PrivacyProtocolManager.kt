@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 
-import com.didi.sdk.business.api.v
+import com.didi.sdk.business.api.LogService
 
 object PrivacyProtocolManager {
     const val TAG = "PrivacyProtocolManager -> "
 
     fun log(msg: String) {
-        v.thirtytwosglpppbn().thirtytwobhrzoy(TAG, msg)
+        LogService.getInstance().info(TAG, msg)
     }
 
     class WebHandler {
