@@ -43,7 +43,7 @@ public class BackgroundFloatWindowHelper implements OnlineStateServiceProvider.O
     }
 
     @Override
-    public void onOffline(boolean z, @Nullable Bundle bundle) {
+    public void onOffline(boolean isTopActivity, @Nullable Bundle bundle) {
         setState(StateListener.WindowState.STATE_HIDDEN);
     }
 

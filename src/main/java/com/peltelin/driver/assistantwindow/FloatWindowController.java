@@ -53,7 +53,7 @@ public final class FloatWindowController implements BackgroundFloatWindowHelper.
         lifecycleCallback = new ActivityCallbackWrapper(this, null);
         helper = new BackgroundFloatWindowHelper(this);
         RunningOrderService.getInstance().addRunningOrderListener(helper::updateState);
-        ContextCompat.registerReceiver(app, new BackgroundFloatWindowHelper$1(this),
+        ContextCompat.registerReceiver(app, new RunningOrderReceiver(this),
                 new IntentFilter(ACTION_RUNNING_ORDER), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 

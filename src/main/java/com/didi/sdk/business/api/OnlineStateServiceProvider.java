@@ -8,7 +8,7 @@ public interface OnlineStateServiceProvider {
     interface OnlineStateListener {
         void onOnline(boolean isTopActivity, Bundle bundle);
 
-        void onOffline(boolean z, Bundle bundle);
+        void onOffline(boolean isTopActivity, Bundle bundle);
     }
 
     /**

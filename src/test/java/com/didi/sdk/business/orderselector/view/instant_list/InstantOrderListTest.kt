@@ -111,7 +111,7 @@ class InstantOrderListTest {
         val heard = mutableListOf<Boolean>()
         val listener = object : OnlineStateServiceProvider.OnlineStateListener {
             override fun onOnline(isTopActivity: Boolean, bundle: Bundle?) { heard += true }
-            override fun onOffline(z: Boolean, bundle: Bundle?) { heard += false }
+            override fun onOffline(isTopActivity: Boolean, bundle: Bundle?) { heard += false }
         }
         service.addOnlineStateListener(listener)
         page.viewModel.onlineStatusLiveData.value = OnlineStateServiceProvider.SetOnlineStatusResponse().apply { onlineStatus = 1 }

@@ -9,10 +9,10 @@ import com.didi.sdk.business.api.RunningOrderService;
 /**
  * 状态广播监听回调
  */
-class BackgroundFloatWindowHelper$1 extends BroadcastReceiver {
+class RunningOrderReceiver extends BroadcastReceiver {
     final FloatWindowController controller;
 
-    BackgroundFloatWindowHelper$1(FloatWindowController controller) {
+    RunningOrderReceiver(FloatWindowController controller) {
         this.controller = controller;
     }
 
