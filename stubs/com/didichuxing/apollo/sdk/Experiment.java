@@ -11,7 +11,7 @@ public final class Experiment {
     }
 
     /** The parameter's value, or def when the parameter is absent. */
-    public Object thirtytwosglpppbn(String key, Object def) {
+    public Object getParam(String key, Object def) {
         return params == null || !params.has(key) ? def : params.opt(key);
     }
 }

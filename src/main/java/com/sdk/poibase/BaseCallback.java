@@ -6,7 +6,7 @@ import java.io.IOException;
  * Both outcomes go to the abstract handlers, so subclasses implement handleSuccess and
  * handleFailure.
  */
-public abstract class BaseCallback<T> implements com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2<T> {
+public abstract class BaseCallback<T> implements com.didichuxing.foundation.rpc.RpcService.Callback<T> {
     @Override
     public void onSuccess(T t) {
         handleSuccess(t);

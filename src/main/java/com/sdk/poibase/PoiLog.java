@@ -22,7 +22,7 @@ public class PoiLog {
         // Runs once when the class loads, so the value read for "poibase_log_enable_switch" at
         // that moment is what enables logging here.
         LogWriter.setDebugMode(BuildConfig.DEBUG);
-        LogWriter.setLogEnabled(com.didichuxing.apollo.sdk.thirtytwosglpppbn_2.thirtytwosglpppbn("poibase_log_enable_switch").thirtytwookknisonc());
+        LogWriter.setLogEnabled(com.didichuxing.apollo.sdk.Apollo.getToggle("poibase_log_enable_switch").isAllowed());
     }
 
     public static void setLogFile(File logFile) {

@@ -44,7 +44,7 @@ public class ReflectionProxyHandler implements InvocationHandler {
                 if (arg == null) {
                     continue;
                 }
-                boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2;
+                boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.RpcService.Callback;
             }
         }
     }

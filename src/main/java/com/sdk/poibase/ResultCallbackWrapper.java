@@ -8,7 +8,7 @@ import java.io.IOException;
  * Bridges the RPC callback to a ResultCallback. The result is cast to HttpResultBase, so any other
  * type throws ClassCastException.
  */
-class ResultCallbackWrapper implements com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2 {
+class ResultCallbackWrapper implements com.didichuxing.foundation.rpc.RpcService.Callback {
 
     final com.sdk.poibase.model.ResultCallback callback;
     final PoiRequestManager owner;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.ResultCallback;
 
@@ -58,7 +58,7 @@ public class PoiCallbacksTest {
     @SuppressWarnings("unchecked")
     @Test
     public void proxyForwardsCallsToTarget() {
-        thirtytwojulzzmhc.thirtytwosglpppbn_2<String> target = new BaseCallback<String>() {
+        RpcService.Callback<String> target = new BaseCallback<String>() {
             @Override
             public void handleSuccess(String s) {
                 seen.add(s);
@@ -69,9 +69,9 @@ public class PoiCallbacksTest {
                 seen.add(e);
             }
         };
-        thirtytwojulzzmhc.thirtytwosglpppbn_2<String> proxy = (thirtytwojulzzmhc.thirtytwosglpppbn_2<String>)
+        RpcService.Callback<String> proxy = (RpcService.Callback<String>)
                 Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[]{thirtytwojulzzmhc.thirtytwosglpppbn_2.class}, new ReflectionProxyHandler(target));
+                        new Class<?>[]{RpcService.Callback.class}, new ReflectionProxyHandler(target));
         proxy.onSuccess("poi");
         proxy.onFailure(null);
         assertEquals(Arrays.asList("poi", null), seen);

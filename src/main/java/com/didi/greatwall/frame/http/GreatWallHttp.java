@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.NetCallback;
 import com.didi.sdk.foundation.net.NetClient;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.core.NetRequestType;
-import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class GreatWallHttp {
      * Posts the params to /greatwall/{path} on the server the net client points at; the callback gets the
      * GreatWallResponse, or an IOException when no answer could be read.
      */
-    public static void post(String path, Map<?, ?> params, thirtytwojulzzmhc.thirtytwosglpppbn_2 callback) {
+    public static void post(String path, Map<?, ?> params, RpcService.Callback callback) {
         NetClient.getInstance().send(request(path, params), new NetCallback<GreatWallResponse<ComponentInitResponse>>() {
             @Override
             public void onSuccess(String message, GreatWallResponse<ComponentInitResponse> response) {

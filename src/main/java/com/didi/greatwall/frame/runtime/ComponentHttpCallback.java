@@ -13,15 +13,15 @@ import java.util.Map;
 /**
  * Wraps a delegate, retrying through ComponentManager before passing the final outcome on.
  */
-class ComponentHttpCallback implements com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2 {
+class ComponentHttpCallback implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final ComponentManager owner;
     final Context context;
     final Map params;
     final ComponentListener callback;
-    final com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2 delegate;
+    final com.didichuxing.foundation.rpc.RpcService.Callback delegate;
 
 
-    ComponentHttpCallback(ComponentManager owner, Context context, Map params, ComponentListener callback, com.didichuxing.foundation.rpc.thirtytwojulzzmhc.thirtytwosglpppbn_2 delegate) {
+    ComponentHttpCallback(ComponentManager owner, Context context, Map params, ComponentListener callback, com.didichuxing.foundation.rpc.RpcService.Callback delegate) {
         this.owner = owner;
         this.context = context;
         this.params = params;

@@ -7,7 +7,7 @@ import com.didi.greatwall.frame.http.ComponentInitResponse;
 import com.didi.greatwall.frame.http.GreatWallHttp;
 import com.didi.greatwall.frame.http.GreatWallResponse;
 import com.didi.sdk.business.api.LogService;
-import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,12 +29,12 @@ public class ComponentManager {
      * Sends the component's init request; ComponentHttpCallback retries it and gives the delegate the data or
      * the failure.
      */
-    public void initComponent(Context context, Map params, ComponentListener listener, thirtytwojulzzmhc.thirtytwosglpppbn_2 delegate) {
+    public void initComponent(Context context, Map params, ComponentListener listener, RpcService.Callback delegate) {
         retryCount = 0;
         retry(this, context, params, listener, delegate);
     }
 
-    static void retry(ComponentManager owner, Context context, Map params, ComponentListener listener, thirtytwojulzzmhc.thirtytwosglpppbn_2 delegate) {
+    static void retry(ComponentManager owner, Context context, Map params, ComponentListener listener, RpcService.Callback delegate) {
         owner.logger.log("component init " + params + ", try " + (owner.retryCount + 1));
         GreatWallHttp.post("component/init", params, new ComponentHttpCallback(owner, context, params, listener, delegate));
     }
@@ -76,7 +76,7 @@ public class ComponentManager {
         void run(JSONObject params) {
             DestroyCallback callback = new ComponentDestroyCallback(this, params);
             GreatWallHttp.post("component/destroy", Collections.singletonMap("sessionId", component.getId()),
-                    new thirtytwojulzzmhc.thirtytwosglpppbn_2<GreatWallResponse<ComponentInitResponse>>() {
+                    new RpcService.Callback<GreatWallResponse<ComponentInitResponse>>() {
                         @Override
                         public void onSuccess(GreatWallResponse<ComponentInitResponse> response) {
                             ComponentInitResponse data = response.getData();

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.api;
 
-import com.didichuxing.apollo.sdk.thirtytwocrainzbdu;
-import com.didichuxing.apollo.sdk.thirtytwosglpppbn_2;
+import com.didichuxing.apollo.sdk.Apollo;
 
 /**
  * Remote toggles, read through the Apollo SDK.
@@ -14,22 +13,22 @@ public class ApolloApi {
     }
 
     public Toggle getToggle(String name) {
-        return new Toggle(thirtytwosglpppbn_2.thirtytwosglpppbn(name));
+        return new Toggle(Apollo.getToggle(name));
     }
 
     public static class Toggle {
-        private final thirtytwocrainzbdu toggle;
+        private final com.didichuxing.apollo.sdk.Toggle toggle;
 
-        Toggle(thirtytwocrainzbdu toggle) {
+        Toggle(com.didichuxing.apollo.sdk.Toggle toggle) {
             this.toggle = toggle;
         }
 
         public boolean isAllowed() {
-            return toggle.thirtytwookknisonc();
+            return toggle.isAllowed();
         }
 
         public Experiment getExperiment() {
-            return new Experiment(toggle.thirtytwolzzjfxmx());
+            return new Experiment(toggle.getExperiment());
         }
     }
 
@@ -41,7 +40,7 @@ public class ApolloApi {
         }
 
         public Object getParam(String key, Object def) {
-            return experiment.thirtytwosglpppbn(key, def);
+            return experiment.getParam(key, def);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.didi.greatwall.frame.http.*;
 import com.didi.greatwall.frame.http.data.ProcedureResult;
 import com.didi.sdk.foundation.net.NetClient;
 import com.didichuxing.dfbasesdk.act.DFBaseAct;
-import com.didichuxing.foundation.rpc.thirtytwojulzzmhc;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import localserver.*;
 
@@ -48,7 +48,7 @@ public class GreatWallTest {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++, shadowOf(getMainLooper()).idle()) Thread.sleep(10);
     }
 
-    final thirtytwojulzzmhc.thirtytwosglpppbn_2<BaseData> delegate = new thirtytwojulzzmhc.thirtytwosglpppbn_2<BaseData>() {
+    final RpcService.Callback<BaseData> delegate = new RpcService.Callback<BaseData>() {
         public void onSuccess(BaseData d) { got.add("ok " + d.code + " " + ((ComponentInitResponse) d).sessionId); }
         public void onFailure(IOException e) { got.add("fail " + (e != null)); }
     };

@@ -1,4 +1,4 @@
-// Stand-in for the RPC SDK under its obfuscated names (outside code, not served by a registry): names the path of the service.
+// Stand-in for the RPC SDK (outside code, not served by a registry): names the path of the service.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface thirtytwoyxkwn {
-    String thirtytwosglpppbn();
+public @interface Path {
+    String value();
 }

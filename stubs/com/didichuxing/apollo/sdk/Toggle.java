@@ -3,22 +3,22 @@ package com.didichuxing.apollo.sdk;
 
 import org.json.JSONObject;
 
-public final class thirtytwocrainzbdu {
+public final class Toggle {
     private final boolean allow;
     private final Experiment experiment;
 
-    thirtytwocrainzbdu(boolean allow, JSONObject params) {
+    Toggle(boolean allow, JSONObject params) {
         this.allow = allow;
         this.experiment = new Experiment(allow ? params : null);
     }
 
     /** Whether the toggle is on. */
-    public boolean thirtytwookknisonc() {
+    public boolean isAllowed() {
         return allow;
     }
 
     /** The toggle's parameters; an off toggle's experiment gives every default. */
-    public Experiment thirtytwolzzjfxmx() {
+    public Experiment getExperiment() {
         return experiment;
     }
 }

@@ -11,26 +11,26 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public final class thirtytwosglpppbn_2 {
-    private thirtytwosglpppbn_2() {
+public final class Apollo {
+    private Apollo() {
     }
 
-    public static thirtytwocrainzbdu thirtytwosglpppbn(String name) {
-        return thirtytwosglpppbn(name, false);
+    public static Toggle getToggle(String name) {
+        return getToggle(name, false);
     }
 
-    public static thirtytwocrainzbdu thirtytwosglpppbn(String name, boolean defaultAllow) {
+    public static Toggle getToggle(String name, boolean defaultAllow) {
         String path = System.getProperty("apollo.toggle.file");
         if (path == null || !new File(path).isFile()) {
-            return new thirtytwocrainzbdu(defaultAllow, null);
+            return new Toggle(defaultAllow, null);
         }
         try {
             JSONObject toggles = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
             JSONObject toggle = toggles.optJSONObject(name);
             if (toggle == null) {
-                return new thirtytwocrainzbdu(defaultAllow, null);
+                return new Toggle(defaultAllow, null);
             }
-            return new thirtytwocrainzbdu(toggle.optBoolean("allow"), toggle.optJSONObject("params"));
+            return new Toggle(toggle.optBoolean("allow"), toggle.optJSONObject("params"));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("bad toggle file " + path, e);
         }
