@@ -1,6 +1,6 @@
 package com.didi.unifylogin.utils;
 
-import com.didi.unifylogin.base.thirtytwookknisonc.LoginLogger;
+import com.didi.unifylogin.base.log.LoginLogger;
 
 public final class LogUtil {
     private LogUtil() {

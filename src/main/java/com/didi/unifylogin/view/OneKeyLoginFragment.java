@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.didi.one.unifylogin.login.R;
-import com.didi.unifylogin.base.thirtytwonurifox.LoginMessenger;
-import com.didi.unifylogin.base.thirtytwonurifox.LoginPresenter;
+import com.didi.unifylogin.base.presenter.LoginMessenger;
+import com.didi.unifylogin.base.presenter.LoginPresenter;
 import com.didi.unifylogin.presenter.onekey.OneKeyBindPresenter;
 import com.didi.unifylogin.utils.LoginState;
 

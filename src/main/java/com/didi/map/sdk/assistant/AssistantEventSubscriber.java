@@ -1,8 +1,8 @@
 package com.didi.map.sdk.assistant;
 
-import com.didi.map.sdk.assistant.thirtytwonurifox.ActionResultCallback;
-import com.didi.map.sdk.assistant.thirtytwookknisonc.ExecuteEvent;
-import com.didi.map.sdk.assistant.thirtytwookknisonc.NeedRestartEvent;
+import com.didi.map.sdk.assistant.page.ActionResultCallback;
+import com.didi.map.sdk.assistant.event.ExecuteEvent;
+import com.didi.map.sdk.assistant.event.NeedRestartEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.SpManager;
-import com.didi.sdk.tools.widgets.thirtytwookknisonc.KfLoadingDialog;
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog;
 
 /**
  * Context, storage, logging, loading and toasts for the mode settings.

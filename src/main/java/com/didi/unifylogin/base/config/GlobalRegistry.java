@@ -1,6 +1,6 @@
 package com.didi.unifylogin.base.config;
 
-import com.didi.unifylogin.base.thirtytwookknisonc.LogPrinter;
+import com.didi.unifylogin.base.log.LogPrinter;
 import com.didi.unifylogin.base.net.HttpClient;
 import com.didi.unifylogin.base.net.NetCallback;
 

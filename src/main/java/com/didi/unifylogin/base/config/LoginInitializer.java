@@ -2,7 +2,7 @@ package com.didi.unifylogin.base.config;
 
 import androidx.annotation.NonNull;
 
-import com.didi.unifylogin.base.thirtytwookknisonc.LoginLogger;
+import com.didi.unifylogin.base.log.LoginLogger;
 import com.didi.unifylogin.base.net.NetDebugger;
 
 public class LoginInitializer {

@@ -2,8 +2,8 @@ package com.didi.unifylogin.presenter.onekey;
 
 import android.content.Context;
 
-import com.didi.unifylogin.base.thirtytwonurifox.LoginMessenger;
-import com.didi.unifylogin.base.thirtytwonurifox.LoginPresenter;
+import com.didi.unifylogin.base.presenter.LoginMessenger;
+import com.didi.unifylogin.base.presenter.LoginPresenter;
 import com.didi.unifylogin.utils.LoginState;
 
 /** Presenter of the one-key bind page. */

@@ -8,9 +8,9 @@ import android.os.Looper;
 import com.didi.map.sdk.assistant.anim.AnimationCallback;
 import com.didi.map.sdk.assistant.anim.AnimationHelper;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
-import com.didi.map.sdk.assistant.thirtytwookknisonc.EventBusIndex;
-import com.didi.map.sdk.assistant.thirtytwookknisonc.ExecuteEvent;
-import com.didi.map.sdk.assistant.thirtytwookknisonc.NeedRestartEvent;
+import com.didi.map.sdk.assistant.event.EventBusIndex;
+import com.didi.map.sdk.assistant.event.ExecuteEvent;
+import com.didi.map.sdk.assistant.event.NeedRestartEvent;
 import com.didi.map.sdk.assistant.track.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;

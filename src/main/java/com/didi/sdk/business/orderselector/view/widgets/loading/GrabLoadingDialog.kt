@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.didi.sdk.tools.widgets.thirtytwookknisonc.DefaultKfLoadingDialogFactory
+import com.didi.sdk.tools.widgets.loading.DefaultKfLoadingDialogFactory
 
 /**
  * 抢单loading; loadingType 0 dims the page behind it, other types leave it undimmed.

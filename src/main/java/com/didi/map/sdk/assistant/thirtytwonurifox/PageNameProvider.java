@@ -1,8 +1,0 @@
-package com.didi.map.sdk.assistant.thirtytwonurifox;
-
-/**
- * Returns the current page name as a plain string; PageNames holds known values.
- */
-public interface PageNameProvider {
-    String getPageName();
-}

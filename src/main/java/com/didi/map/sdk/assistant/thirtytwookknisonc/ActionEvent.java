@@ -1,7 +1,0 @@
-package com.didi.map.sdk.assistant.thirtytwookknisonc;
-
-/**
- * Has no fields, and this index registers no subscriber method for it.
- */
-public class ActionEvent {
-}

@@ -1,7 +1,0 @@
-package com.didi.map.sdk.assistant.thirtytwookknisonc;
-
-/**
- * Has no fields; its type alone is the signal, delivered to needRestart.
- */
-public class NeedRestartEvent {
-}

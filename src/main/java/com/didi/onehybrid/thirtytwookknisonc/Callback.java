@@ -1,9 +1,0 @@
-package com.didi.onehybrid.thirtytwookknisonc;
-
-/**
- * Receives the results of one JavaScript call; args may be empty.
- */
-public interface Callback {
-
-	public void invoke(Object...args);
-}

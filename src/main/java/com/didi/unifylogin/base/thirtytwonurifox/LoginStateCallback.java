@@ -1,9 +1,0 @@
-package com.didi.unifylogin.base.thirtytwonurifox;
-
-/**
- * A LoginView that is also told when login completes.
- */
-public interface LoginStateCallback extends LoginView {
-
-    void onLoginCompleted();
-}

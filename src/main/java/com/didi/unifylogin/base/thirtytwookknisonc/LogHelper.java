@@ -1,7 +1,0 @@
-package com.didi.unifylogin.base.thirtytwookknisonc;
-
-/**
- * Declares no members; logging goes through LoginLogger instead.
- */
-class LogHelper {
-}

@@ -1,9 +1,0 @@
-package com.didi.unifylogin.base.thirtytwookknisonc;
-
-/**
- * Receives each line from LoginLogger with the "[ LoginSDK ] " prefix.
- */
-public interface LogPrinter {
-
-    void print(String msg);
-}
