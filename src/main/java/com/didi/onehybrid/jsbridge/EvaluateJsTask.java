@@ -4,16 +4,16 @@ package com.didi.onehybrid.jsbridge;
  * Wraps one script so doExecuteJavascript can be run later as a Runnable.
  */
 class EvaluateJsTask implements Runnable {
-    final WebViewBridge handler;
+    final WebViewBridge bridge;
     final String script;
 
-    EvaluateJsTask(WebViewBridge handler, String script) {
-        this.handler = handler;
+    EvaluateJsTask(WebViewBridge bridge, String script) {
+        this.bridge = bridge;
         this.script = script;
     }
 
     @Override
     public void run() {
-        handler.doExecuteJavascript(script);
+        bridge.doExecuteJavascript(script);
     }
 }

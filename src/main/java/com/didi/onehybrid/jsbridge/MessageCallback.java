@@ -9,15 +9,15 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo;
 public class MessageCallback implements Callback {
 
 	private String callbackId;
-	private WebViewBridge handler;
+	private WebViewBridge bridge;
 	private FusionRuntimeInfo runtimeInfo;
 	private String functionName;
 
-	public MessageCallback(WebViewBridge handler, String callbackId, String functionName) {
+	public MessageCallback(WebViewBridge bridge, String callbackId, String functionName) {
 		this.callbackId = callbackId;
-		this.handler = handler;
+		this.bridge = bridge;
 		this.functionName = functionName;
-		runtimeInfo = handler.getRuntimeInfo();
+		runtimeInfo = bridge.getRuntimeInfo();
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class MessageCallback implements Callback {
 		CallbackMessage message = new CallbackMessage();
 		message.setCallbackId(callbackId);
 		message.setArgs(args);
-		handler.postCallbackMessage(message);
+		bridge.postCallbackMessage(message);
 		runtimeInfo.recordCallback(functionName, message.toString());
 	}
 }

@@ -53,12 +53,10 @@ public class MethodRegistry {
 		Map<String, Method> map = new HashMap<String, Method>();
         // Only public methods count, inherited ones included; a name claimed twice keeps the last
         // method seen.
-        Method[] methods = targetClass.getMethods();
-        for (Method method : methods) {
+        for (Method method : targetClass.getMethods()) {
         	JsMethod anno = method.getAnnotation(JsMethod.class);
         	if (anno != null) {
-        		String[] names = anno.names();
-        		for (String n : names) {
+        		for (String n : anno.names()) {
         			map.put(n, method);
         		}
         	}

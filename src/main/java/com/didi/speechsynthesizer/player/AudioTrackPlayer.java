@@ -1,5 +1,6 @@
 package com.didi.speechsynthesizer.player;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.util.Log;
 
@@ -16,8 +17,8 @@ public class AudioTrackPlayer implements PlayerControl {
     private final int minBufferSize = 6240;
     private int bufferSize;
     private final int sampleRate = 16000;
-    private final int channelConfig = 4;
-    private final int audioFormat = 2;
+    private final int channelConfig = AudioFormat.CHANNEL_OUT_MONO;
+    private final int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 
     /**
      * @param streamType 参见 android.media.AudioManager，传入相应的参数
@@ -78,13 +79,13 @@ public class AudioTrackPlayer implements PlayerControl {
      * AudioTrack#ERROR_DEAD_OBJECT; 0 if there is no track or the write failed
      */
     public synchronized int writeData(byte[] data) {
-        int radOfData = 0;
+        int writtenBytes = 0;
         try {
             if (audioTrack != null) {
-                radOfData = audioTrack.write(data, 0, data.length);
+                writtenBytes = audioTrack.write(data, 0, data.length);
             }
         } catch (Exception e) {
         }
-        return radOfData;
+        return writtenBytes;
     }
 }

@@ -30,8 +30,7 @@ class AudioWriteHandler extends Handler{
 			    }
 
 			    if (owner.player.audioBuffer != null) {
-			        byte[] buf = owner.player.audioBuffer.clone();
-			        writeChunk(buf);
+			        writeChunk(owner.player.audioBuffer.clone());
 			    } else if (owner.player.endOfData && owner.player.audioTrack != null) { // 数据播完 发一个 空数组
 			        SpeechLogger.logV("write empty: " + owner.player.minBufferSize);
 			        try {

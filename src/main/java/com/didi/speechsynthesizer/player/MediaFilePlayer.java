@@ -25,12 +25,12 @@ public class MediaFilePlayer extends BasePlayer {
 	boolean prepared = false;
 	
 	int mediaState = 0;
-	int pendingCount;
+	int currentIndex;
 	File tempFile;
 	private PlayerThread playerThread;
 	private Context appContext;
 	
-	private byte[] pendingData;
+	private byte[] playerLock;
 	private Handler handler;
 
 	public MediaFilePlayer(Context context, AudioDataSource dataSource,
@@ -41,7 +41,7 @@ public class MediaFilePlayer extends BasePlayer {
 		this.listener = listener;
 		
 		initMediaPlayer();
-		pendingData = new byte[0];
+		playerLock = new byte[0];
 	}
 
 	private void initMediaPlayer() {
@@ -73,7 +73,7 @@ public class MediaFilePlayer extends BasePlayer {
 			tempFileWriter.write(bytes);
 			tempFileWriter.close();
 
-			synchronized (pendingData) {
+			synchronized (playerLock) {
 				if (stopRequested) {
 					SpeechLogger.logD("player has stopped by user");
 					return;
@@ -173,7 +173,7 @@ public class MediaFilePlayer extends BasePlayer {
 			}
 		}
 
-		synchronized (pendingData) {
+		synchronized (playerLock) {
 			stopRequested = true;
 			this.prepared = false;
 			this.paused = false;

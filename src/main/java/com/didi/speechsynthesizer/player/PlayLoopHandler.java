@@ -68,7 +68,7 @@ class PlayLoopHandler extends Handler {
                     if (this.owner.player.dataSource.hasNext()) {
                         AudioChunk chunk = this.owner.player.dataSource.nextChunk();
                         // Index signs are dropped, matching how indexes are stored elsewhere.
-                        this.owner.player.pendingCount = Math.abs(chunk.index);
+                        this.owner.player.currentIndex = Math.abs(chunk.index);
                         data = chunk.data;
                         if (this.owner.player.dataSource.isDone()) {
                             SpeechLogger.logD("all data enqueued");
@@ -81,7 +81,7 @@ class PlayLoopHandler extends Handler {
                         if (data.length > 0) {
                             // The "aue" parameter must be present; a missing value throws
                             // NullPointerException. "3" selects the encoded path.
-                            if (((String) this.owner.player.config.getParams().get("aue")).equals("3")) {
+                            if (this.owner.player.config.getParams().get("aue").equals("3")) {
                                 this.owner.player.playEncodedChunk(data);
                             } else {
                                 this.owner.player.playChunk(data);
