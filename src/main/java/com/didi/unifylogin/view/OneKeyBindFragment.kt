@@ -1,5 +1,6 @@
 package com.didi.unifylogin.view
 
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ class OneKeyBindFragment : OneKeyLoginFragment() {
         super.updateView()
         titleBar.setLogoShow(false)
         titleBar.setTitle(mContext.getString(R.string.login_unify_one_key_bind_title))
-        titleBar.setTitleStyle(mContext, 3, 30.0f)
+        titleBar.setTitleStyle(mContext, Typeface.BOLD_ITALIC, 30.0f)
         titleBar.setSubTitle(mContext.getString(R.string.login_unify_one_key_bind_subtitle))
 
         divider?.visibility = View.VISIBLE

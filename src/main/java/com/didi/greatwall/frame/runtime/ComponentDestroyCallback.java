@@ -20,17 +20,17 @@ class ComponentDestroyCallback implements ComponentManager.DestroyCallback {
     public void onDestroySuccess(ComponentInitResponse response) {
         // Only the success path runs cleanup, and it does so before the component is destroyed and
         // the listener is told.
-        owner.outer.cleanup();
-        owner.outer.logger.log(owner.component + " component destroy");
+        owner.manager.cleanup();
+        owner.manager.logger.log(owner.component + " component destroy");
         owner.component.destroy();
-        owner.outer.onComponentSuccess(owner.listener, params);
+        owner.manager.onComponentSuccess(owner.listener, params);
     }
 
     @Override
     public void onDestroyFailure(int errType, JSONObject err) {
-        owner.outer.logger.log(owner.component + " component destroy");
+        owner.manager.logger.log(owner.component + " component destroy");
         owner.component.destroy();
-        owner.outer.onComponentFailure(owner.listener, errType, err);
+        owner.manager.onComponentFailure(owner.listener, errType, err);
     }
 
 }

@@ -35,11 +35,11 @@ public class ComponentGroup {
     }
 
     static class GroupTask {
-        final ComponentGroup outer;
+        final ComponentGroup group;
         final ResultCallback callback;
 
-        GroupTask(ComponentGroup outer, ResultCallback callback) {
-            this.outer = outer;
+        GroupTask(ComponentGroup group, ResultCallback callback) {
+            this.group = group;
             this.callback = callback;
         }
     }

@@ -31,8 +31,7 @@ class ComponentHttpCallback implements com.didichuxing.foundation.rpc.RpcService
 
     @Override
     public void onSuccess(Object object) {
-        GreatWallResponse<BaseData> response = (GreatWallResponse<BaseData>) object;
-        handleResponse(response);
+        handleResponse((GreatWallResponse<BaseData>) object);
     }
 
     // Retries at most twice, sharing the counter kept by the owner

@@ -63,12 +63,12 @@ public class ComponentManager {
     }
 
     static class DestroyTask {
-        final ComponentManager outer;
+        final ComponentManager manager;
         final ComponentSession component;
         final ComponentListener listener;
 
-        DestroyTask(ComponentManager outer, ComponentSession component, ComponentListener listener) {
-            this.outer = outer;
+        DestroyTask(ComponentManager manager, ComponentSession component, ComponentListener listener) {
+            this.manager = manager;
             this.component = component;
             this.listener = listener;
         }

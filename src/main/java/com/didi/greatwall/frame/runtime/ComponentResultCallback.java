@@ -20,10 +20,10 @@ class ComponentResultCallback implements ResultCallback {
     public void onResult(int code, JSONObject result) {
         // Copies the owner's report params so that adding cmd, code and compId leaves the shared
         // map unchanged.
-        Map reportParams = new HashMap(owner.outer.reportParams);
+        Map reportParams = new HashMap(owner.group.reportParams);
         reportParams.put("cmd", "CITGRP");
         reportParams.put("code", result == null ? null : result.opt("code"));
-        reportParams.put("compId", owner.outer.componentId);
+        reportParams.put("compId", owner.group.componentId);
         HttpTracker.track(reportParams);
 
         // Code 0 sends every collected result as one JSON object; a JSON error while building it
@@ -31,20 +31,20 @@ class ComponentResultCallback implements ResultCallback {
         if (code == 0) {
             try {
                 JSONObject resultParams = new JSONObject();
-                for (String key : owner.outer.results.keySet()) {
-                    resultParams.put(key, owner.outer.results.get(key));
+                for (String key : owner.group.results.keySet()) {
+                    resultParams.put(key, owner.group.results.get(key));
                 }
                 owner.callback.onResult(0, resultParams);
             } catch (JSONException e) {
                 e.printStackTrace();
-                owner.callback.onResult(4, ErrorResults.parseError(owner.outer.componentName));
+                owner.callback.onResult(ErrorResults.CODE_PARSE_ERROR, ErrorResults.parseError(owner.group.componentName));
             }
         } else {
             // Other codes pass the result through, with a default error when it is null.
-            owner.callback.onResult(code, result == null ? ErrorResults.defaultError(owner.outer.componentName) : result);
+            owner.callback.onResult(code, result == null ? ErrorResults.defaultError(owner.group.componentName) : result);
         }
         // Release runs after the callback on every path.
-        owner.outer.release();
+        owner.group.release();
     }
 
 }

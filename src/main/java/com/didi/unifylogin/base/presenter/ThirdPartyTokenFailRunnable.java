@@ -36,10 +36,10 @@ class ThirdPartyTokenFailRunnable implements Runnable {
             return;
         }
         if (holder.failure.isRetryable() && OneKeyCache.isEnabled()) {
-            int retryCount = OneKeyCache.getFailCount();
+            int failCount = OneKeyCache.getFailCount();
             // The dialog needs more than two recorded failures. A count of 3 shows it; 2 falls
             // through to the toast.
-            if (retryCount > 2 && OneKeyApi.isOneKeyEnabled()) {
+            if (failCount > 2 && OneKeyApi.isOneKeyEnabled()) {
                 // token_from is 2 for the "oneKeyCL" source and 1 for any other, including null.
                 int tokenFrom = "oneKeyCL".equals(holder.failure.getSource()) ? 2 : 1;
                 new TrackEvent("pub_passport_app_login_other_sw").putParam("token_from", tokenFrom).track();

@@ -18,15 +18,15 @@ import java.util.Collections;
  */
 final class ButtonClickListener implements View.OnClickListener {
     final DFBaseAct act;
-    final ProcedureResult.Buttons buttons;
+    final ProcedureResult.Buttons button;
     final ProtocolComponent protocolComponent;
     final ResultCallback callback;
     final String reportKey;
 
-    ButtonClickListener(DFBaseAct act, ProcedureResult.Buttons buttons, ProtocolComponent protocolComponent,
+    ButtonClickListener(DFBaseAct act, ProcedureResult.Buttons button, ProtocolComponent protocolComponent,
                         ResultCallback callback, String reportKey) {
         this.act = act;
-        this.buttons = buttons;
+        this.button = button;
         this.protocolComponent = protocolComponent;
         this.callback = callback;
         this.reportKey = reportKey;
@@ -34,14 +34,14 @@ final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProcedureDispatcher.dispatch(act, buttons.procedureId, protocolComponent, callback);
+        ProcedureDispatcher.dispatch(act, button.procedureId, protocolComponent, callback);
         ReportManager.getInstance().report(reportKey,
-                Collections.singletonMap("detail", buttons.text + "_" + buttons.procedureId));
+                Collections.singletonMap("detail", button.text + "_" + button.procedureId));
         // Buttons whose text contains this literal get a second report under key "55". Both
         // reports send text and procedureId joined by "_", e.g. "Go_7".
-        if (!TextUtils.isEmpty(buttons.text) && buttons.text.contains("开始")){
+        if (!TextUtils.isEmpty(button.text) && button.text.contains("开始")){
             ReportManager.getInstance().report("55",
-                    Collections.singletonMap("detail", buttons.text + "_" + buttons.procedureId));
+                    Collections.singletonMap("detail", button.text + "_" + button.procedureId));
         }
     }
 }

@@ -22,16 +22,16 @@ public class ProcedureButtonBuilder {
     public static void addButtons(final DFBaseAct act,
                                   ProtocolComponent protocolComponent,
                                   LinearLayout linearLayout,
-                                  ProcedureResult.Buttons[] buttonses,
+                                  ProcedureResult.Buttons[] buttons,
                                   ResultCallback callback, String clickCode, int font) {
         // Adds nothing if a required argument is null or the array is empty; protocolComponent,
         // callback and clickCode are not checked here.
-        if (act == null || linearLayout == null || buttonses == null || buttonses.length <= 0) {
+        if (act == null || linearLayout == null || buttons == null || buttons.length <= 0) {
             return;
         }
 
-        for (int index = 0; index < buttonses.length; index++) {
-            Button button = createButton(act, buttonses[index], index, protocolComponent, callback, clickCode, font);
+        for (int index = 0; index < buttons.length; index++) {
+            Button button = createButton(act, buttons[index], index, protocolComponent, callback, clickCode, font);
             linearLayout.addView(button);
         }
     }
