@@ -15,13 +15,13 @@ public class FaceHandler implements HttpHandler {
             LocalServer.answer(exchange, 404, "");
             return;
         }
-        Map<String, String> p = LocalServer.params(exchange);
+        Map<String, String> params = LocalServer.params(exchange);
         String body;
-        if (p.getOrDefault("sessionId", "").isEmpty()) {
+        if (params.getOrDefault("sessionId", "").isEmpty()) {
             body = "{\"errno\":1,\"errmsg\":\"sessionId missing\"}";
-        } else if (!p.getOrDefault("bizCode", "").matches("[1-9][0-9]*")) {
+        } else if (!params.getOrDefault("bizCode", "").matches("[1-9][0-9]*")) {
             body = "{\"errno\":2,\"errmsg\":\"bad bizCode\"}";
-        } else if (!p.getOrDefault("code", "").matches("[0-9]+")) {
+        } else if (!params.getOrDefault("code", "").matches("[0-9]+")) {
             body = "{\"errno\":3,\"errmsg\":\"bad result code\"}";
         } else {
             body = "{\"errno\":0,\"errmsg\":\"ok\"}";

@@ -22,11 +22,11 @@ public class GreatWallHandler implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> p = LocalServer.params(exchange);
-        String session = p.getOrDefault("sessionId", "");
+        Map<String, String> params = LocalServer.params(exchange);
+        String session = params.getOrDefault("sessionId", "");
         try {
             if (path.equals("/greatwall/track")) {
-                TRACKED.add(p);
+                TRACKED.add(params);
                 LocalServer.answer(exchange, 200, "{\"errno\":0}");
             } else if (path.equals("/greatwall/component/init")) {
                 if (session.isEmpty()) {
@@ -34,10 +34,10 @@ public class GreatWallHandler implements HttpHandler {
                     return;
                 }
                 sessions.add(session);
-                answer(exchange, 0, "ok", p);
+                answer(exchange, 0, "ok", params);
             } else if (path.equals("/greatwall/component/destroy")) {
                 boolean started = sessions.remove(session);
-                answer(exchange, started ? 0 : 3, started ? "ok" : "unknown session", p);
+                answer(exchange, started ? 0 : 3, started ? "ok" : "unknown session", params);
             } else {
                 LocalServer.answer(exchange, 404, "");
             }
@@ -46,10 +46,10 @@ public class GreatWallHandler implements HttpHandler {
         }
     }
 
-    private static void answer(HttpExchange exchange, int code, String message, Map<String, String> p)
+    private static void answer(HttpExchange exchange, int code, String message, Map<String, String> params)
             throws IOException, JSONException {
         JSONObject data = new JSONObject().put("code", code).put("message", message)
-                .put("sessionId", p.get("sessionId")).put("componentName", p.get("componentName"));
+                .put("sessionId", params.get("sessionId")).put("componentName", params.get("componentName"));
         LocalServer.answer(exchange, 200, new JSONObject().put("statusCode", 200).put("data", data).toString());
     }
 }

@@ -14,13 +14,11 @@ open class KVStorageFactory : KVStorageFactoryI {
     override fun create(name: String): KVStorage {
         // The switch is read on every create, so storages made at different times may use
         // different backends.
-        val storage: KVStorage = if (MMKVSwitch.isEnabled()) {
+        return if (MMKVSwitch.isEnabled()) {
             MMKVStorage(name, mContext)
         } else {
             SharedPrefsStorage(name, mContext)
         }
-
-        return storage
     }
 
     companion object {

@@ -11,7 +11,7 @@ internal class DenyDialogClickListener(
 ) : DialogServiceProvider.OnButtonClickListener {
     override fun onClick(bt: Int, currentDatas: Int, state: String?) {
         // Button type 1 runs the positive action, any other the negative one.
-        if (bt == 1) {
+        if (bt == DialogServiceProvider.BUTTON_POSITIVE) {
             positiveAction?.run()
         } else {
             negativeAction?.run()

@@ -13,7 +13,7 @@ class LocationPermissionItem : PermissionServiceProvider.Permission {
     override fun getString(): String {
         // API 29 and above has a separate background location permission; older levels fall back
         // to fine location.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         } else {
             Manifest.permission.ACCESS_FINE_LOCATION

@@ -12,20 +12,20 @@ public final class AlarmHelper {
     /**
      * The long is passed on as a delay in milliseconds from now, not as an absolute time.
      */
-    public static void setWakeupAlarm(Context context, long triggerAtMillis, PendingIntent operation) {
-        getInstance().setWakeupAlarm(context, triggerAtMillis, operation);
+    public static void setWakeupAlarm(Context context, long triggerDelay, PendingIntent operation) {
+        getInstance().setWakeupAlarm(context, triggerDelay, operation);
     }
 
-    public static void setAlarm(Context context, long triggerAtMillis, PendingIntent operation) {
-        getInstance().setAlarm(context, triggerAtMillis, operation);
+    public static void setAlarm(Context context, long triggerDelay, PendingIntent operation) {
+        getInstance().setAlarm(context, triggerDelay, operation);
     }
 
-    public static void setRepeatingWakeupAlarm(Context context, long triggerAtMillis, long intervalMillis, PendingIntent operation) {
-        getInstance().setRepeatingWakeupAlarm(context, triggerAtMillis, intervalMillis, operation);
+    public static void setRepeatingWakeupAlarm(Context context, long triggerDelay, long intervalMillis, PendingIntent operation) {
+        getInstance().setRepeatingWakeupAlarm(context, triggerDelay, intervalMillis, operation);
     }
 
-    public static void setRepeatingAlarm(Context context, long triggerAtMillis, long intervalMillis, PendingIntent operation) {
-        getInstance().setRepeatingAlarm(context, triggerAtMillis, intervalMillis, operation);
+    public static void setRepeatingAlarm(Context context, long triggerDelay, long intervalMillis, PendingIntent operation) {
+        getInstance().setRepeatingAlarm(context, triggerDelay, intervalMillis, operation);
     }
 
     public static void cancelAlarm(Context context, PendingIntent operation) {

@@ -51,7 +51,7 @@ class AlarmScheduler {
         alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerDelay, interval, operation);
     }
 
-    public void setRepeatingAlarm(Context context, long triggerDelay, long inverval, PendingIntent operation) {
+    public void setRepeatingAlarm(Context context, long triggerDelay, long interval, PendingIntent operation) {
         if (context == null || operation == null) {
             return;
         }
@@ -60,7 +60,7 @@ class AlarmScheduler {
             return;
         }
         alarmMgr.cancel(operation);
-        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, inverval, operation);
+        alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerDelay, interval, operation);
     }
 
     public void cancelAlarm(Context context, PendingIntent operation) {
