@@ -17,7 +17,7 @@ public class PermissionManager {
 		DialogServiceProvider.getInstance().showDialog(activity, "需要定位权限",
 				"接单、导航和计费需要获取您的位置", 0, "取消", "继续",
 				(bt, currentDatas, state) -> {
-					if (bt == 1) onContinue.run();
+					if (bt == DialogServiceProvider.BUTTON_POSITIVE) onContinue.run();
 				});
 	}
 }

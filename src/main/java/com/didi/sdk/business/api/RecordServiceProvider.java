@@ -429,7 +429,7 @@ public interface RecordServiceProvider {
 		public int getGrantPermissionTimeoutMillis() {
 			// Seconds are converted to millis in int arithmetic. 180 gives 180000, and values
 			// above 2147483 seconds overflow.
-			return mGrantPermisTimeout * 1000;
+			return mGrantPermisTimeout * MILLIS_PER_SECOND;
 		}
 
 		public void setGrantPermissionTimeout(int mGrantPermisTimeout) {
@@ -440,7 +440,7 @@ public interface RecordServiceProvider {
 		 * 600 seconds gives 600000. An unset field (0) gives 0, not the default.
 		 */
 		public int getProlongedRecordTimeMillis() {
-			return mProlongedRecordTime * 1000;
+			return mProlongedRecordTime * MILLIS_PER_SECOND;
 		}
 
 		public void setProlongedRecordTime(int mProlongedRecordTime) {
@@ -451,7 +451,7 @@ public interface RecordServiceProvider {
 		 * Stays 0 unless the JSON has "prolonged_duration2" or the setter is called.
 		 */
 		public int getProlongedRecordTime2Millis() {
-			return mProlongedRecordTime2 * 1000;
+			return mProlongedRecordTime2 * MILLIS_PER_SECOND;
 		}
 
 		public void setProlongedRecordTime2(int val) {

@@ -47,15 +47,15 @@ public class LimitDate {
         this.trafficControlItem = trafficControlItem;
         this.state = state;
 
-        long[] arr = this.trafficControlItem.chooseDateInfo.canChooseDate;
-        if (arr.length < 2) return;
+        long[] range = this.trafficControlItem.chooseDateInfo.canChooseDate;
+        if (range.length < 2) return;
 
         updateLabel();
 
         // canChooseDate holds seconds: entry 0 is the first selectable day and entry 1 is the
         // last.
-        minTime = arr[0] * 1000;
-        maxTime = arr[1] * 1000;
+        minTime = range[0] * 1000;
+        maxTime = range[1] * 1000;
         buildDates(minTime, maxTime);
     }
 
@@ -83,10 +83,10 @@ public class LimitDate {
         for (int i = 0; i < MAX_DAY_COUNT; i++) {
             long currTime = startTime + (long) i * 24 * 3600 * 1000;
 
-            String yearMonthDay = DateUtils.format(currTime, monthDayFormat);
+            String monthDay = DateUtils.format(currTime, monthDayFormat);
             // The key holds only month and day. The value keeps startTime's time of day, e.g. the
             // third day is startTime + 172,800,000 ms.
-            timestampsByDate.put(yearMonthDay, currTime);
+            timestampsByDate.put(monthDay, currTime);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(currTime);
@@ -127,7 +127,7 @@ public class LimitDate {
 
             // maxSelectableDays is -1 until toggleState runs. The first build therefore stops only
             // at the end date or after MAX_DAY_COUNT days.
-            if (yearMonthDay.equals(lastDate))
+            if (monthDay.equals(lastDate))
                 break;
             else if (maxSelectableDays > 0 && count >= maxSelectableDays)
                 break;
@@ -184,16 +184,16 @@ public class LimitDate {
         return monthsByYear.get(year);
     }
 
-    public ArrayList<PickerString> getDays(String month) {
-        return daysByYearMonth.get(month);
+    public ArrayList<PickerString> getDays(String yearMonth) {
+        return daysByYearMonth.get(yearMonth);
     }
 
     /**
      * This unboxes the result, so a key that was not built in the last pass throws
      * NullPointerException.
      */
-    public long getTimestamp(String month) {
-        return timestampsByDate.get(month);
+    public long getTimestamp(String monthDay) {
+        return timestampsByDate.get(monthDay);
     }
 
     public String getLabel() {

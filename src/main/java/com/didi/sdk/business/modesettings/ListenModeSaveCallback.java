@@ -11,12 +11,12 @@ import com.didi.sdk.foundation.net.NetCallback;
 final class ListenModeSaveCallback implements NetCallback<ListenModeResponse> {
 
     final ModeSettingsApi.SaveListenModeListener callback;
-    final ListenModeResponse requestResponse;
+    final ListenModeResponse request;
 
     ListenModeSaveCallback(ModeSettingsApi.SaveListenModeListener callback,
-                           ListenModeResponse requestResponse) {
+                           ListenModeResponse request) {
         this.callback = callback;
-        this.requestResponse = requestResponse;
+        this.request = request;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ListenModeSaveCallback implements NetCallback<ListenModeResponse> {
             onError(message, null);
         } else {
             // Both the original request data and the server response are passed on.
-            ModeSettingsApi.saveListenMode(requestResponse, response, callback);
+            ModeSettingsApi.saveListenMode(request, response, callback);
         }
     }
 }

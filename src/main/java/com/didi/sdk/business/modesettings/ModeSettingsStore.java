@@ -100,13 +100,13 @@ public final class ModeSettingsStore {
         if (StringUtils.isEmpty(json)) {
             return null;
         }
-        ListenModeResponse o = null;
+        ListenModeResponse response = null;
         try {
-            o = new Gson().fromJson(json, ListenModeResponse.class);
+            response = new Gson().fromJson(json, ListenModeResponse.class);
         } catch (Exception e) {
             ModeSettingsHelper.logException("Failed to parse modesettings cache. ", e);
         }
-        return o;
+        return response;
     }
 
     /**

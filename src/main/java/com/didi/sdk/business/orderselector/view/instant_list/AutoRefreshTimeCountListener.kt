@@ -14,7 +14,7 @@ class AutoRefreshTimeCountListener(private val viewModel: InstantOrderListViewMo
         isPreparingToClose = flag
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         if (!isPreparingToClose) {
             viewModel.autoRefreshLiveData.apply {
                 val value = value
@@ -22,7 +22,7 @@ class AutoRefreshTimeCountListener(private val viewModel: InstantOrderListViewMo
                 // seconds.
                 value!!.state = 2
                 //毫秒转秒，向上取整
-                value.remainingSeconds = ceil(p0 * 1.0 / 1000).toLong()
+                value.remainingSeconds = ceil(millisUntilFinished * 1.0 / 1000).toLong()
                 // Reassigning the same object notifies observers.
                 this.value = value
             }

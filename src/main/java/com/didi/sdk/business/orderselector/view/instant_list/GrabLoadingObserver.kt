@@ -8,23 +8,23 @@ import com.didi.sdk.business.orderselector.view.widgets.loading.GrabLoadingDialo
  * Drives the fragment's loading dialog from each emitted state.
  */
 class GrabLoadingObserver(private val fragment: InstantOrderListFragment) : Observer<GrabLoadingState> {
-    override fun onChanged(t: GrabLoadingState) {
-        handleLoadingState(t)
+    override fun onChanged(loadingState: GrabLoadingState) {
+        handleLoadingState(loadingState)
     }
 
     /**
      * 处理loading状态
      */
-    private fun handleLoadingState(t: GrabLoadingState) {
+    private fun handleLoadingState(loadingState: GrabLoadingState) {
         //是否展示loading
-        if (t.isShow) {
+        if (loadingState.isShow) {
             // An attached dialog not being removed is kept, so repeated show states never stack a
             // second dialog.
             fragment.grabLoadingDialog?.run {
                 if (this.isAdded && !this.isRemoving)
                     return
             }
-            fragment.grabLoadingDialog = GrabLoadingDialog.show(fragment.childFragmentManager, t.loadingType)
+            fragment.grabLoadingDialog = GrabLoadingDialog.show(fragment.childFragmentManager, loadingState.loadingType)
         } else {
             fragment.grabLoadingDialog?.run {
                 if (this.isAdded && !this.isRemoving) {
