@@ -20,7 +20,7 @@ public class ReflectionProxyHandler implements InvocationHandler {
 
     // Delegates the call to the target and returns its result.
     @Override
-    public Object invoke(Object o, Method method, Object[] args) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // args is null for methods with no arguments, and Method.invoke accepts that. An exception
         // thrown by target arrives wrapped in InvocationTargetException and is rethrown unwrapped.
         try {

@@ -27,8 +27,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             }
 
             // 时间戳
-            val timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP) as Int
-            feeInfo.timestamp = timestamp //本地保存的时间戳
+            feeInfo.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP) //本地保存的时间戳
 
             // 透传计费数据
             val originPushStr = Wire.get(msg.plutus_data, "")

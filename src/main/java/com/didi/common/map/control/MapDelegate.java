@@ -42,7 +42,7 @@ public interface MapDelegate extends MapBase{
 
     Map.OnMarkerDragListener addMarker(Marker markerOptions) throws MapNotExistApiException;
 
-    void setMaxZoomLevel(float mMaxZoomLevel) throws MapNotExistApiException;
+    void setMaxZoomLevel(float maxZoomLevel) throws MapNotExistApiException;
 
     void setMapMargin(float leftmargin,float direction) throws MapNotExistApiException;
 
@@ -50,7 +50,7 @@ public interface MapDelegate extends MapBase{
      * Overloads the float setMaxZoomLevel above. An int argument binds here and a float one binds
      * there, so one value can reach different paths depending on its type.
      */
-    void setMaxZoomLevel(int mMaxZoomLevel) throws MapNotExistApiException;
+    void setMaxZoomLevel(int maxZoomLevel) throws MapNotExistApiException;
 
     void setCenterPoint(PointF centerPoint) throws MapNotExistApiException;
 
@@ -70,7 +70,7 @@ public interface MapDelegate extends MapBase{
 
     void setMapAnchor(float topBottomAnchor, float leftRightAnchor) throws MapNotExistApiException;
 
-    void setMinZoomLevel(int mMinZoomLevel) throws MapNotExistApiException;
+    void setMinZoomLevel(int minZoomLevel) throws MapNotExistApiException;
 
     void setMapSize(int mapSizeW, int mapSizeH) throws MapNotExistApiException;
 
@@ -78,15 +78,15 @@ public interface MapDelegate extends MapBase{
 
     void setAnchorPoint(PointF pointF) throws MapNotExistApiException;
 
-    void setInfoWindowAdapter(Map.InfoWindowAdapter infoWindowAdapter, Marker listener) throws MapNotExistApiException;
+    void setInfoWindowAdapter(Map.InfoWindowAdapter infoWindowAdapter, Marker marker) throws MapNotExistApiException;
 
-    void setOnMarkerClickListener(Map.OnMarkerClickListener markerClickListener, Marker listener) throws MapNotExistApiException;
+    void setOnMarkerClickListener(Map.OnMarkerClickListener markerClickListener, Marker marker) throws MapNotExistApiException;
 
-    void setOnPolylineClickListener(Map.OnPolylineClickListener polylineClickListener, Marker listener) throws MapNotExistApiException;
+    void setOnPolylineClickListener(Map.OnPolylineClickListener polylineClickListener, Marker marker) throws MapNotExistApiException;
 
-    void setOnMarkerDragListener(Map.OnMarkerDragListener markerDragListener, Marker listener) throws MapNotExistApiException;
+    void setOnMarkerDragListener(Map.OnMarkerDragListener markerDragListener, Marker marker) throws MapNotExistApiException;
 
-    void setOnMapListener(Map.OnMapListener onMapListener, Marker listener) throws MapNotExistApiException;
+    void setOnMapListener(Map.OnMapListener onMapListener, Marker marker) throws MapNotExistApiException;
 
     void setCenter(LatLng latLng) throws MapNotExistApiException;
 

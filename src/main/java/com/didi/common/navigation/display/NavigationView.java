@@ -34,7 +34,7 @@ public interface NavigationView {
     void hideText();
     void setTitle(String title);
     void setRouteItem(RouteItem currentRouteItem);
-    void setRouteData(RouteData RouteData);
+    void setRouteData(RouteData routeData);
     /**
      * The id count is passed separately from the id array.
      */

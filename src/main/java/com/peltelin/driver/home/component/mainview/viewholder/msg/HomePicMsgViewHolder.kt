@@ -51,8 +51,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
         fun build(layoutInflater: LayoutInflater, group: ViewGroup?): HomePicMsgViewHolder {
             // Passing false lets the parent supply layout params without attaching the view; the
             // caller attaches it.
-            val inflate = layoutInflater.inflate(layoutId, group, false)
-            return HomePicMsgViewHolder(inflate)
+            return HomePicMsgViewHolder(layoutInflater.inflate(layoutId, group, false))
         }
     }
 }

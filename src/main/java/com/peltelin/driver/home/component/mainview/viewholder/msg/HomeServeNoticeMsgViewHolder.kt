@@ -15,8 +15,7 @@ class HomeServeNoticeMsgViewHolder(itemView: View) : HomeNormalMsgViewHolder(ite
         fun build(layoutInflater: LayoutInflater, group: ViewGroup?): HomeServeNoticeMsgViewHolder {
             // Reuses the normal message layout, inflated unattached, so this holder binds the same
             // views as its parent.
-            val inflate = layoutInflater.inflate(HomeNormalMsgViewHolder.Companion.getLayoutId(), group, false)
-            return HomeServeNoticeMsgViewHolder(inflate)
+            return HomeServeNoticeMsgViewHolder(layoutInflater.inflate(HomeNormalMsgViewHolder.Companion.getLayoutId(), group, false))
         }
     }
 }
