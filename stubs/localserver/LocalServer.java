@@ -24,7 +24,7 @@ public final class LocalServer {
 
     public static LocalServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        // Each area registers its paths here, one line each: server.createContext("/path", new XxxHandler());
+        // One line per server path: server.createContext("/path", new XxxHandler());
         server.createContext("/greatwall", new GreatWallHandler());
         server.createContext("/face", new FaceHandler());
         server.createContext("/ad/", new AdHandler());
